@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.adpter.OfenPlaceAdapter;
 import com.pelmebex.yumitoushou.adpter.PlacePinnedAdapter;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
@@ -142,7 +142,7 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
                     palcemodel.setHeadpath(list.get(i).image_path);
                     palcemodel.setId(list.get(i).id);
                     palcemodel.setName(name);
-                    palcemodel.setManagePayDisc(list.get(i).message);
+                    palcemodel.setManagePayDisc(list.get(i).isAdd ? list.get(i).discrible : list.get(i).message);
                     palcemodel.setManagePay(list.get(i).manage_rate);
                     palcemodel.setAdd(list.get(i).isAdd);
                     palcemodel.setTrusteeship(list.get(i).trusteeship);
@@ -472,6 +472,7 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
         views.add(view2);
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 
         viewPager.setCurrentItem(0);
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.adpter.DateGroupAdapter;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.CalAccuralDTO;

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.utils.PercentFormatter;
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.utils.ColorFormat;
 import com.pelmebex.yumitoushou.view.AutoAjustSizeTextView;

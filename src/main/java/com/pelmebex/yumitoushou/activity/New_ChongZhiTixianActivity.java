@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.entity.FundFlowDTO;
 import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
 import com.pelmebex.yumitoushou.utils.ToastUtil;

@@ -20,7 +20,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.loopj.android.http.RequestParams;
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.http.AHttpClient;
 import com.pelmebex.yumitoushou.http.ResponseHandler;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.CalAccuralCongDTO;
 import com.pelmebex.yumitoushou.entity.CalAccuralDTO;

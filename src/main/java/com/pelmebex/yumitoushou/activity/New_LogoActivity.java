@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.j256.ormlite.misc.TransactionManager;
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.LogoGuideDTO;
 import com.pelmebex.yumitoushou.entity.PlaceDTO;

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.Highlight;
 import com.github.mikephil.charting.utils.PercentFormatter;
 import com.j256.ormlite.dao.GenericRawResults;
-import com.pelmebex.yumitoushou.R;
+import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.SaveOneDTO;
 import com.pelmebex.yumitoushou.entity.ZiChanPageTwoSX1DTO;

@@ -645,17 +645,14 @@ public class AHttpClient {
 								response, PlaceResponse.class);
 						if (placeResponse.platformdtos != null) {
 							for (PlaceDTO dto : placeResponse.platformdtos) {
-								if (!TextUtils.isEmpty(dto.place_name)) {
+								if (!TextUtils.isEmpty(dto.place_name) && p_version == 1) {
 									SqliteOpretionTool.inserData2(
 											YuMiTouShouApplication.getInstance().applicationContext,
 											dto, PlaceDTO.class);
 								}
 							}
 							if (p_version != 1) {
-								List<PlaceDTO> dtOs = SqliteOpretionTool
-										.queryAllNoDataOpr(
-												YuMiTouShouApplication.getInstance().applicationContext,
-												PlaceDTO.class);
+								List<PlaceDTO> dtOs = placeResponse.platformdtos;
 								if (dtOs != null && dtOs.size() > 0) {
 									refreshPlace(dtOs);
 								}

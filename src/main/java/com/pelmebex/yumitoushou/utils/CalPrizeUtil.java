@@ -169,13 +169,13 @@ public class CalPrizeUtil {
             // A rate type of null or 8 is read as a daily rate and annualised. Other types keep
             // the rate as an annual fraction.
             case 8:
-                // Here a null or 0 is360Year means 360 days and 1 means 365.
+                // A null or 0 is360Year means 365 days and 1 means 360.
                 switch (saveOneDTO.is360Year == null ? 0 : saveOneDTO.is360Year) {
-                    case  0:
+                    case  1:
                         // 360天
                         jkrRate = jkrRate * 360;
                         break;
-                    case  1:
+                    case  0:
                         //365
                         jkrRate = jkrRate * 365;
                         break;
@@ -251,8 +251,7 @@ public class CalPrizeUtil {
                                     saveOneDTO.setIs360Year(0);
                                 }
 
-                                // In this branch 0 maps to 365, the reverse of the mapping in the
-                                // rate-type switch above.
+                                // 0 maps to 365 and 1 to 360, as in the rate-type switch above.
                                 zhuangtai = (saveOneDTO.is360Year == 0)?365:360;
                             }
                            // For example, a gain of 120 on 10000 with multiplier 12 and realLimit

@@ -405,7 +405,7 @@ public class PerPeriodInsert {
         // adds the principal.
         for (int i = 1; i < limit / 3; i++) {
             CalAccuralDTO accuralDTO = new CalAccuralDTO(i, 0, perJiAccural, perJiAccural * (1 - place_new_rate), perJiAccural * (1 - place_new_rate),
-                    0, backDate[i - 1], simpleData, limit,
+                    0, backDate[i - 1], simpleData, limit / 3,
                     perJiAccural);
             CalPrizeUtil.setPrizeValueForPer(accuralDTO, simpleData, limit / 3, false);
             SqliteOpretionTool.inserData2(context, accuralDTO, CalAccuralDTO.class);
@@ -413,7 +413,7 @@ public class PerPeriodInsert {
         }
         //本金还款日
         CalAccuralDTO accuralDTO = new CalAccuralDTO(limit / 3, investValue, perJiAccural, perJiAccural * (1 - place_new_rate) + investValue, perJiAccural * (1 - place_new_rate),
-                0, backDate[limit / 3 - 1], simpleData, limit,
+                0, backDate[limit / 3 - 1], simpleData, limit / 3,
                 perJiAccural + investValue);
         CalPrizeUtil.setPrizeValueForPer(accuralDTO, simpleData, limit / 3, true);
         SqliteOpretionTool.inserData2(context, accuralDTO, CalAccuralDTO.class);

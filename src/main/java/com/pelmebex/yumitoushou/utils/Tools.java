@@ -722,6 +722,7 @@ public class Tools {
 							+ (getDateByStr(nextStr).getMonth() + 1) + "-"
 							+ perLastDay;
 				}
+				backDates[i] = DataFormat(backDates[i]);
 				// 为下一个月的循环做准备
 				orignalDate = backDates[i];
 			}
@@ -731,8 +732,7 @@ public class Tools {
 		Date date2 = dateAddOneMonth(getDateByStr(backDates[0]), -1);
 		
 		// If stepping back one more month from the first date still lands after the start date,
-		// the list is rebuilt with one extra period. Only this rebuilt list is zero-padded through
-		// DataFormat. In the first pass every date except the last stays unpadded, like 2015-3-1.
+		// the list is rebuilt with one extra period. Both passes zero-pad through DataFormat.
 		if (date2.after(date1)) { //说明要回款的天数前面又多了一个月,所以要加上一个1
 			lastDate = dateAddDays(startTimeStr, limit);
 			backDates = new String[realLimit+1];

@@ -1,0 +1,4 @@
+package com.pelmebex.yumitoushou.entity;
+
+public class ZiChanPageTwoSX5DTO {
+}

@@ -1,0 +1,4 @@
+package com.pelmebex.yumitoushou.response;
+
+public class UpDateResponse {
+}
