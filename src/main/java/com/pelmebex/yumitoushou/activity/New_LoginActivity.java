@@ -201,7 +201,7 @@ public class New_LoginActivity extends Activity implements Handler.Callback,
 		if (typeMe.equals("QQ")) {
 			return "QQ";
 		} else if (typeMe.equals("WeiXin")) {
-			return "WECHAT ";
+			return "WECHAT";
 		} else {
 			return "WEIBO";
 		}

@@ -55,7 +55,7 @@ public class New_ZhuCeActivity extends Activity implements View.OnClickListener 
 	 */
 	private Integer timenum=60;
 	
-	int times = 0;
+	int times = YuMiTouShouApplication.getInstance().sharereferences.getInt("timesTips", 1);
 	final Handler handler = new Handler()
 	{
 
@@ -187,8 +187,8 @@ public class New_ZhuCeActivity extends Activity implements View.OnClickListener 
 	}
 	
 	/**
-	 * Token, nickname and first login time are each committed before the data download. A failed
-	 * download later blanks only the token.
+	 * Token, nickname, first login time and the phone login keys are each committed before the data
+	 * download. A failed download later blanks only the token.
 	 */
 	private void registSucOp(OAuthDTO authdto) {
 		YuMiTouShouApplication.getInstance().sharereferences.edit()
@@ -197,6 +197,9 @@ public class New_ZhuCeActivity extends Activity implements View.OnClickListener 
 				.putString("nickname",authdto.getMember().getNickname()).commit();
 		YuMiTouShouApplication.getInstance().sharereferences.edit()
 				.putString("first_time",authdto.getMember().getFirst_time()).commit();
+		YuMiTouShouApplication.getInstance().sharereferences.edit().putString("LoginType", "ym")
+				.putString("ym_phone", et_shoujihao.getEditableText().toString())
+				.putString("DbName", et_shoujihao.getEditableText().toString()).commit();
 		
 		// 下载数据
 		downLoadData(authdto);

@@ -160,9 +160,6 @@ public class SolvePWDActivity extends Activity implements View.OnClickListener {
 				.putString("weibo", "").commit();
 		YuMiTouShouApplication.getInstance().sharereferences.edit()
 				.putString("LoginType", "").commit();
-		Intent intent = new Intent(this, New_LoginActivity.class);
-		startActivity(intent);
-		finish();
 	}
 	
 	@Override

@@ -66,7 +66,7 @@ public class OfenPlaceAdapter extends BaseAdapter {
 			convertView = View.inflate(context,R.layout.place_select_item ,null);
 			holder.placeNameTv = (TextView)convertView.findViewById(R.id.place_name_tv);
 		 
-			holder.PlaceRateTv = (TextView)convertView.findViewById(R.id.place_manage_rate_tv);
+			holder.PlaceRateTv = (TextView)convertView.findViewById(R.id.more_place_manage_rate_tv);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.place_container);
 			holder.tuo = (TextView)  convertView.findViewById(R.id.tuo);

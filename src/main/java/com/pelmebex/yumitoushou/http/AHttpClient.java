@@ -299,7 +299,7 @@ public class AHttpClient {
 
 					// 下载进度
 					@Override
-					public void onProgress(int bytesWritten, int totalSize) {
+					public void onProgress(long bytesWritten, long totalSize) {
 						super.onProgress(bytesWritten, totalSize);
 						int progess = (int) ((bytesWritten * 1.0 / totalSize) * 100);
 						responseHandler.onProgess(progess);
@@ -410,7 +410,7 @@ public class AHttpClient {
 						}
 
 						@Override
-						public void onProgress(int bytesWritten, int totalSize) {
+						public void onProgress(long bytesWritten, long totalSize) {
 							super.onProgress(bytesWritten, totalSize);
 							int progess = (int) ((bytesWritten * 1.0 / totalSize) * 100);
 							upResonseHandler.onProgess(progess);
@@ -512,8 +512,8 @@ public class AHttpClient {
 								}
 
 								@Override
-								public void onProgress(int bytesWritten,
-										int totalSize) {
+								public void onProgress(long bytesWritten,
+										long totalSize) {
 									super.onProgress(bytesWritten, totalSize);
 									int progess = (int) ((bytesWritten * 1.0 / totalSize) * 100);
 									upResonseHandler.onProgess(progess);
@@ -658,7 +658,7 @@ public class AHttpClient {
 								}
 							}
 							if (listener != null) {
-								listener.refreshPlace();
+								listener.onSuc();
 							}
 							Editor editor2 = YuMiTouShouApplication
 									.getInstance().sharereferences.edit();

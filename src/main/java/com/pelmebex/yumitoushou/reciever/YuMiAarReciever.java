@@ -151,18 +151,15 @@ public class YuMiAarReciever extends BroadcastReceiver {
 	private void showNotification(Context context, String msg) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification();
-		notification.icon = R.drawable.push_icon;
-		notification.tickerText = msg;
-		notification.when = System.currentTimeMillis();
-		// Tapping the notification removes it.
-		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.defaults = Notification.DEFAULT_SOUND;// 设置声音提示
 		Intent intent = new Intent(context, NewHuiKuanJiHuaActivity.class);
 		intent.putExtra("note", msg);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				intent, 0);
-		notification.setLatestEventInfo(context, "回款提醒", msg, contentIntent);
+		// Tapping the notification removes it (auto cancel).
+		Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.push_icon)
+				.setTicker(msg).setWhen(System.currentTimeMillis()).setAutoCancel(true)
+				.setDefaults(Notification.DEFAULT_SOUND)// 设置声音提示
+				.setContentTitle("回款提醒").setContentText(msg).setContentIntent(contentIntent).build();
 		// The fixed id 0 means each new reminder replaces the previous one instead of stacking.
 		notificationManager.notify(0, notification);
 	}

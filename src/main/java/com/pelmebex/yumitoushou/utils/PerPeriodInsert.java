@@ -78,7 +78,7 @@ public class PerPeriodInsert {
         // TreeMap iterates in ascending principal order, and rows are numbered in that order. Two
         // periods with equal principal would collapse into one entry, giving fewer rows than
         // limit.
-        TreeMap<Double, Double> backToPerMap = new TreeMap<>();
+        Map<Double, Double> backToPerMap = new TreeMap<>();
         backToPerMap = Tools.calculateEquBackToPer(new_rate, investValue, limit);
 
         Set<Map.Entry<Double, Double>> set = backToPerMap.entrySet();
