@@ -193,8 +193,8 @@ public class DaiShouLiXiActivity extends Activity implements View.OnClickListene
 					DaiShouLiXiDTO dto=new DaiShouLiXiDTO(arryString[0], Double.parseDouble(arryString[1]), Integer.parseInt(arryString[2]));
 					currentDaiLiXiList.add(dto);
 				}
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 			if (currentDaiLiXiList.size()==0) {
 				nodataImageView.setVisibility(View.VISIBLE);
 			}else {

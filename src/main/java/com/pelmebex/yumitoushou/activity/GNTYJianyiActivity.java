@@ -163,10 +163,10 @@ public class GNTYJianyiActivity extends Activity implements View.OnClickListener
 		backDTO.setVersion(DeviceUtil.getVersionCode(getApplicationContext())+"");
 		backDTO.setFunction_advance(et_one.getEditableText().toString());
 		backDTO.setFunction_number(et_dianhua.getEditableText().toString());
-		backDTO.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", ""));
-		backDTO.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", ""));
-		backDTO.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("WeName", ""));
-		backDTO.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("QQName", ""));
+		backDTO.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("qq", ""));
+		backDTO.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", ""));
+		backDTO.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
+		backDTO.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
 		String response = GsonUtils.object2String(backDTO, FunctionBackDTO.class);
 		RequestParams params = new RequestParams();
 		params.put("response", response);

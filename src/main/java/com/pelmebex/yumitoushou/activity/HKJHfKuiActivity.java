@@ -225,10 +225,10 @@ public class HKJHfKuiActivity extends Activity  implements View.OnClickListener 
         dto.setVersion(DeviceUtil.getVersionCode(getApplicationContext()) + "");
         dto.setHui_error(huiErrorEd.getEditableText().toString());
         dto.setHui_number(huiNumber.getEditableText().toString());
-        dto.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", ""));
-        dto.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", ""));
-        dto.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("WeName", ""));
-        dto.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("QQName", ""));
+        dto.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("qq", ""));
+        dto.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", ""));
+        dto.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
+        dto.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
         String json = GsonUtils.object2String(dto, HuiJiHuaDTO.class);
         Log.e("json->", json + "");
         RequestParams params = new RequestParams();

@@ -1049,8 +1049,7 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
                     endstart = str1;
                 }
 
-                calaccuralList = SqliteOpretionTool.queryByTwoWhere(YuMiTouShouApplication.getInstance().applicationContext,
-                        "back_date", nowTime, "state", kind, CalAccuralDTO.class);
+                calaccuralList = DangRiChaXun(nowTime, kind);
 
                 return null;
             }

@@ -220,6 +220,7 @@ public class NewHuiKuanJiHuaActivity extends Activity implements OnClickListener
 		pichuli_lin.setOnClickListener(this);
 		select_all_lin = (LinearLayout) findViewById(R.id.select_all_lin);
 		select_all_lin.setOnClickListener(this);
+		findViewById(R.id.ll_yuefen).setOnClickListener(this);
 		allIv = (ImageView) findViewById(R.id.pichuli);
 		callisttab_iv = (ImageView) findViewById(R.id.callisttab_iv);
 		pinned_headView = LayoutInflater.from(YuMiTouShouApplication.getInstance().applicationContext)

@@ -32,6 +32,8 @@ import com.pelmebex.yumitoushou.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -71,13 +73,13 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 	}
 	// 设置initdata
 	private void setContent() {
-		int loginType = YuMiTouShouApplication.getInstance().sharereferences
-				.getInt("realLoginType", 0);
+		String loginType = YuMiTouShouApplication.getInstance().sharereferences
+				.getString("LoginType", "");
 		nickName = YuMiTouShouApplication.getInstance().sharereferences
 				.getString("nickname", "");
 		headUrl = YuMiTouShouApplication.getInstance().sharereferences
 				.getString("headurl", "");
-		if (loginType == 1) {
+		if (loginType.equals("ym")) {
 			refreshAvatar(headUrl);
 		} else {
 			re_mima.setVisibility(View.GONE);
@@ -279,7 +281,9 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 		Log.e("七牛qiniuToken", qiniuToken.length() + "");
 		long secondTime = System.currentTimeMillis();
 		qiniuKey = "background_url/" + secondTime;
-		UploadManager uploadManager = new UploadManager();
+		String base = AHttpClient.serverBase();
+		UploadManager uploadManager = base == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+				.zone(new Zone(Uri.parse(base).getHost(), Uri.parse(base).getHost(), Uri.parse(base).getHost(), Uri.parse(base).getHost())).upPort(Uri.parse(base).getPort()).build());
 		uploadManager.put(PhotoUtil.Bitmap2Bytes(newBitmap), qiniuKey,
 				qiniuToken, new UpCompletionHandler() {
 					@Override

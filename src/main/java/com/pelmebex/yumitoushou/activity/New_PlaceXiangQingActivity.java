@@ -297,7 +297,7 @@ public class New_PlaceXiangQingActivity extends Activity implements OnClickListe
 			itwenhao.putExtra("benjin", Double.parseDouble(entity.getDaishou_benjin()));
 			itwenhao.putExtra("lixi", Double.parseDouble(entity.getDaishou_lixi()));
 			itwenhao.putExtra("jiangli",Double.parseDouble(entity.getDaishou_qjl())+ Double.parseDouble(entity.getDaishou_tjl()));
-			itwenhao.putExtra("shuliang",entity.getYishou_qishu());
+			itwenhao.putExtra("shuliang",entity.getDaishou_qishu());
 			startActivity(itwenhao);
 			break;
 		case R.id.ll_wenhao1:
@@ -307,7 +307,7 @@ public class New_PlaceXiangQingActivity extends Activity implements OnClickListe
 			itwenhao1.putExtra("benjin", Double.parseDouble(entity.getYishou_benjin()));
 			itwenhao1.putExtra("lixi", Double.parseDouble(entity.getYishou_lixi()));
 			itwenhao1.putExtra("jiangli",Double.parseDouble(entity.getYishou_qjl())+ Double.parseDouble(entity.getYishou_tjl()));
-			itwenhao1.putExtra("shuliang",entity.getBishu());
+			itwenhao1.putExtra("shuliang",entity.getYishou_qishu());
 			startActivity(itwenhao1);
 			break;
 		// btn3 and close1 reach this method because ShowDialog registers the activity as their

@@ -340,7 +340,7 @@ public class New_ShuJuBeiFen extends Activity implements View.OnClickListener {
 		datalist.remove(shanchudto);
 		adapter.refreshDatas(datalist);
 		String saveStr = GsonUtils.object2String(listdto,BeiFenListDTO.class);
-		YuMiTouShouApplication.getInstance().sharereferences.edit().putString("BeiFenList", saveStr).commit();
+		write(saveStr, benfenpath);
 		if (datalist.size() <= 0) {
 			ll_neirong.setVisibility(View.GONE);
 			tv_miaosu.setVisibility(View.VISIBLE);

@@ -398,7 +398,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		// 10 to below 15, 15 to below 20, and 20 or more.
 		String sql="select " +
 				" (select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and new_rate<5) as lt5_invest," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_invest," +
 				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_bishu," +
 				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_invest," +
 				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=10 and real_year_rate*100<15) as b10t15_bishu," +
@@ -709,7 +709,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 	// xs2的赋值方法
 	private void setDataPage2_2_new() {
 		chart2_pie.setCenterText("");
-		if (page2jiaquannianhualist.size() != 0) {
+		if (page2jiaquannianhualist.size() != 0 && page2jiaquannianhualist.get(0).getAll_bishu() != 0) {
 			HaveData_page2(true);
 			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 			//定义自定义标签的饼图存放的数组
@@ -754,7 +754,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 	// xs4的赋值方法
 	private void setDataPage2_1() {
 		chart2_pie.setCenterText("");
-		if (page2jinezhanbilist.size() != 0) {
+		if (page2jinezhanbilist.size() != 0 && page2jinezhanbilist.get(0).getAll_bishu() != 0) {
 			HaveData_page2(true);
 			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 			ArrayList<String> xVals = new ArrayList<String>();
@@ -810,7 +810,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 	 */
 	private void setDataPage2_2(int count, float range,List<ZiChanPageTwoSX5DTO> page2touziqixianlist2, double allcount) {
 		chart2_pie.setCenterText("");
-		if (page2touziqixianlist.size() != 0) {
+		if (page2touziqixianlist.size() != 0 && allcount != 0) {
 			HaveData_page2(true);
 			ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 			ArrayList<String> xVals = new ArrayList<String>();
@@ -1108,7 +1108,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 				.getBack_type_count()) + "笔)");
 		float zanbi = Float.parseFloat(numlistp2_6.get(i)[0]);
 		// back_type is parsed as an int, and a non-numeric value throws here. A code outside 100
-		// to 106 gives an empty title, which leaves the previous text in tv_p2_bt_date.
+		// to 107 gives an empty title, which leaves the previous text in tv_p2_bt_date.
 		String title = geteHKtype(Integer.parseInt(dto6.getBack_type()));
 		if (!TextUtils.isEmpty(title)) {
 			tv_p2_bt_date.setText(title);
@@ -1264,6 +1264,9 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 			break;
 		case 106:
 			result = "按季付息，到期还本";
+			break;
+		case 107:
+			result = "等额本金";
 			break;
 		default:
 			break;

@@ -296,8 +296,7 @@ public class New_ZiChan_LiShiActivity extends Activity implements
 			finish();
 			break;
 		case R.id.ll_daishou:
-			Intent it=new Intent(this,New_PlaceXiangQingActivity.class);
-			startActivity(it);
+			finish();
 			break;
 		}
 	}

@@ -146,10 +146,10 @@ public class TZJluActivity extends Activity implements View.OnClickListener{
 		backDTO.setVersion(""+DeviceUtil.getVersionCode(getApplicationContext()));
 		backDTO.setTou_error(et_one.getEditableText().toString());
 		backDTO.setTou_number(et_dianhua.getEditableText().toString());
-		backDTO.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", ""));
-		backDTO.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", ""));
-		backDTO.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("WeName", ""));
-		backDTO.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("QQName", ""));
+		backDTO.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("qq", ""));
+		backDTO.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", ""));
+		backDTO.setWeixin_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
+		backDTO.setQq_name(YuMiTouShouApplication.getInstance().sharereferences.getString("nickname", ""));
 		//转换为json
 		String json = GsonUtils.object2String(backDTO, TouZiBackDTO.class);
 		Log.e("json->", ""+json);

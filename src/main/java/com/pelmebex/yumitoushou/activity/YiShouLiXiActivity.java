@@ -219,8 +219,8 @@ public class YiShouLiXiActivity extends Activity implements View.OnClickListener
 					YiShouLiXiDTO dto = new YiShouLiXiDTO(arryString[0], Double.parseDouble(arryString[1]), Integer.parseInt(arryString[2]));
 					currentlistyiShou.add(dto);
 				}
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 			if (currentlistyiShou.size() == 0) {
 				nodataImageView.setVisibility(View.VISIBLE);
 			}else{

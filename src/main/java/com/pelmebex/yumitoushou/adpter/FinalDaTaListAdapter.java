@@ -111,7 +111,7 @@ public class FinalDaTaListAdapter extends BaseAdapter implements
 		}
 		holder.chaoxishijian.setText(data.getBack_date());
 		int kindofpay = data.getBack_type();
-		// Only codes 100 to 106 set the label. Any other code leaves the text the view already
+		// Only codes 100 to 107 set the label. Any other code leaves the text the view already
 		// had.
 		switch (kindofpay) {
 			case 100:
@@ -134,6 +134,9 @@ public class FinalDaTaListAdapter extends BaseAdapter implements
 				break;
 			case 106:
 				holder.tv_huankanfangshi.setText("按季付息，到期还本");
+				break;
+			case 107:
+				holder.tv_huankanfangshi.setText("等额本金");
 				break;
 
 		}

@@ -109,7 +109,7 @@ public class FinalPlaceListAdapter extends BaseAdapter {
 
 		// 还款方式
 		int backType = monTouziItemdate.back_type;
-		// Only codes 100 to 106 set the label. Other codes leave the previous text in place.
+		// Only codes 100 to 107 set the label. Other codes leave the previous text in place.
 		switch (backType) {
 			case 100:
 				holder_touzi.anyuefuxi.setText("到期还本息");
@@ -131,6 +131,9 @@ public class FinalPlaceListAdapter extends BaseAdapter {
 				break;
 			case 106:
 				holder_touzi.anyuefuxi.setText("按季付息，到期还本");
+				break;
+			case 107:
+				holder_touzi.anyuefuxi.setText("等额本金");
 				break;
 		}
 		// 年利率

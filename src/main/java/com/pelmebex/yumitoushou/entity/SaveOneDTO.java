@@ -118,6 +118,12 @@ public class SaveOneDTO implements Serializable{
 	//实际收益率
 	 @DatabaseField(defaultValue = "0")
 	 public double real_year_rate;
+	@DatabaseField
+	public int bid_prize_back_type;
+	@DatabaseField
+	public int extr_prize_back_type;
+	@DatabaseField
+	public String createTime;
 
 	/**
 	 * ORMLite needs this no-argument constructor. The is360Year and is30Month initializers give

@@ -7,6 +7,7 @@ import java.util.List;
  * 上传一个投标的数据.
  */
 public class UpSaveOne {
+	public int id;
 	public String guid;
 	public String userId;
 

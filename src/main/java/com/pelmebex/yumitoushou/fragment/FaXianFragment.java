@@ -24,7 +24,7 @@ public class FaXianFragment extends Fragment implements View.OnClickListener {
 
     WebView webView;
     LinearLayout ll_back;
-    String startUrl = "http://api.app-backend.example/v2/Discover/index";
+    String startUrl = AHttpClient.serverUrl("http://api.app-backend.example/v2/Discover/index");
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

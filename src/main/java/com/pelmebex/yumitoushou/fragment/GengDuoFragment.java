@@ -2,6 +2,7 @@ package com.pelmebex.yumitoushou.fragment;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,11 +31,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.loopj.android.http.RequestParams;
 import com.pelmebex.yumitoushou.activity.AboutActivity;
 import com.pelmebex.yumitoushou.activity.AboutPWDActivity;
+import com.pelmebex.yumitoushou.activity.GNTYJianyiActivity;
+import com.pelmebex.yumitoushou.activity.HKJHfKuiActivity;
 import com.pelmebex.yumitoushou.activity.New_GeRenZhongXin;
 import com.pelmebex.yumitoushou.activity.New_LoginActivity;
 import com.pelmebex.yumitoushou.activity.New_QuanJuBenFiActivity;
 import com.pelmebex.yumitoushou.activity.New_ShuJuBeiFen;
 import com.pelmebex.yumitoushou.activity.R;
+import com.pelmebex.yumitoushou.activity.TZJluActivity;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.CalAccuralDTO;
 import com.pelmebex.yumitoushou.entity.ModelDTO;
@@ -94,6 +98,7 @@ public class GengDuoFragment extends Fragment implements View.OnClickListener,
 	ImageView timeArrowIv;
 	private Calendar calendar;
 	private TimePickerDialog timePickerDialog;
+	private Dialog fkDialog;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -299,6 +304,21 @@ public class GengDuoFragment extends Fragment implements View.OnClickListener,
 		case R.id.re_yunbeifen:
 			Intent yuIntent = new Intent(getActivity(),New_QuanJuBenFiActivity.class);
 			startActivity(yuIntent);
+			break;
+		case R.id.re_yijianfankui:
+			fkDialog = new Dialog(getActivity(), R.style.MyDialog1);
+			fkDialog.setContentView(R.layout.activity_yijianfankui);
+			fkDialog.findViewById(R.id.re_gnty).setOnClickListener(this);
+			fkDialog.findViewById(R.id.re_hkjh).setOnClickListener(this);
+			fkDialog.findViewById(R.id.re_tzjl).setOnClickListener(this);
+			fkDialog.show();
+			break;
+		case R.id.re_gnty:
+		case R.id.re_hkjh:
+		case R.id.re_tzjl:
+			fkDialog.dismiss();
+			startActivity(new Intent(getActivity(), v.getId() == R.id.re_gnty ? GNTYJianyiActivity.class
+					: v.getId() == R.id.re_hkjh ? HKJHfKuiActivity.class : TZJluActivity.class));
 			break;
 
 		default:

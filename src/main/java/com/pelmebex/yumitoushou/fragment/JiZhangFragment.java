@@ -407,7 +407,7 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 							intent.setClass(getActivity(), NewHuiKuanJiHuaActivity.class);
 							intent.putExtra("type", 0);
 							intent.putExtra("month_date", DateUtil.getCurrentMonth());
-						} else if (position == 0 || idNumber == 19 || idNumber == 20) { // 即将待收这块去
+						} else if (idNumber == 18 || idNumber == 19 || idNumber == 20) { // 即将待收这块去
 							intent.setClass(getActivity(), DateHuiGropActivity.class);
 						}  else {
 							intent.setClass(getActivity(), ShouYiActivity.class);
@@ -1726,7 +1726,7 @@ new AsyncTask<Void, Void,Void>(){
 		ShareHomeUtil utils2 = new ShareHomeUtil();
 		dto2 = utils2.getSaveDTO("save2");
 		// Sorting makes the home rows follow ascending item id (18 to 26), not the order in which
-		// the settings were saved. The click handler's position 0 branch relies on this order.
+		// the settings were saved.
 		Collections.sort(dto2.list);
 		for (Integer in : dto2.list) {
 			try {

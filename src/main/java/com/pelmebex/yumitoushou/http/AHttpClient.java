@@ -73,7 +73,7 @@ public class AHttpClient {
 	public static void get(final String url, RequestParams params,
 			final ResponseHandler responseHandler, final Context context) {
 		final ResponseHandler responseHandlers = responseHandler;
-		getClient(true).get(url, params, new AsyncHttpResponseHandler() {
+		getClient(true).get(serverUrl(url), params, new AsyncHttpResponseHandler() {
 			/* 开始请求动作 */
 			@Override
 			public void onStart() {
@@ -137,7 +137,7 @@ public class AHttpClient {
 	public static void post(final String url, RequestParams params,
 			final ResponseHandler responseHandler, final Context context) {
 		final ResponseHandler responseHandlers = responseHandler;
-		getClient(true).post(url, params, new AsyncHttpResponseHandler() {
+		getClient(true).post(serverUrl(url), params, new AsyncHttpResponseHandler() {
 
 			/* 开始请求动作 */
 			@Override
@@ -262,7 +262,7 @@ public class AHttpClient {
 			final ResponseHandler responseHandler) {
 		String[] allowedTypes = new String[] { "application/json" };
 		Log.e("", "下载从->" + downloadUrl);
-		getClient(false).get(downloadUrl,
+		getClient(false).get(serverUrl(downloadUrl),
 				new BinaryHttpResponseHandler(allowedTypes) {
 					// 开始下载
 					@Override
@@ -361,7 +361,7 @@ public class AHttpClient {
 				requestParams.put("data", is);
 				requestParams.put("restore", isRestore);
 			}
-			String url = "http://api.sync-host.example/v2/Sync/change_data";
+			String url = serverUrl("http://api.sync-host.example/v2/Sync/change_data");
 			getClient(true).post(url, requestParams,
 					new AsyncHttpResponseHandler() {
 
@@ -462,7 +462,7 @@ public class AHttpClient {
 						requestParams.put("data", is);
 
 					}
-					String url = "http://api.sync-host.example/v2/Sync/backup";
+					String url = serverUrl("http://api.sync-host.example/v2/Sync/backup");
 					getClient(true).post(url, requestParams,
 							new AsyncHttpResponseHandler() {
 
@@ -599,8 +599,8 @@ public class AHttpClient {
 							Log.e("", "更新记一笔的大小:" + cur.size());
 							String json = GsonUtils.jsonInsertIntoArray1(
 									SendPost.getSaveOneArrays(cur), "saveOnes");
-							String details = GetCustomUtil
-									.getDetailArrays(context);
+							String details = GsonUtils.gson.toJson(SendPost
+									.getDetailArrays(context));
 							String guids = SendPost.getIdArrays(context);
 							Log.e("details->", details);
 							String upJson = GsonUtils.jsonInsertIntoArray2(
@@ -611,6 +611,19 @@ public class AHttpClient {
 					}
 				});
 
+	}
+
+	/** The one setting: system property yumitoushou.server (e.g. "http://127.0.0.1:8080"), or null. */
+	public static String serverBase() {
+		String base = System.getProperty("yumitoushou.server");
+		return base == null || base.isEmpty() ? null : base.replaceAll("/+$", "");
+	}
+
+	/** With the setting, a URL's scheme, host and port become its base (path kept); without, the URL as written. */
+	public static String serverUrl(String url) {
+		String base = serverBase();
+		return base == null || url == null ? url : url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*",
+				java.util.regex.Matcher.quoteReplacement(base));
 	}
 
 	/**
@@ -645,16 +658,8 @@ public class AHttpClient {
 								response, PlaceResponse.class);
 						if (placeResponse.platformdtos != null) {
 							for (PlaceDTO dto : placeResponse.platformdtos) {
-								if (!TextUtils.isEmpty(dto.place_name) && p_version == 1) {
-									SqliteOpretionTool.inserData2(
-											YuMiTouShouApplication.getInstance().applicationContext,
-											dto, PlaceDTO.class);
-								}
-							}
-							if (p_version != 1) {
-								List<PlaceDTO> dtOs = placeResponse.platformdtos;
-								if (dtOs != null && dtOs.size() > 0) {
-									refreshPlace(dtOs);
+								if (!TextUtils.isEmpty(dto.place_name)) {
+									refreshPlace(java.util.Collections.singletonList(dto));
 								}
 							}
 							if (listener != null) {

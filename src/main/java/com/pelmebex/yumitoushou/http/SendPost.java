@@ -74,8 +74,8 @@ public class SendPost {
 			uplist.add(one);
 		}
 		dto.setXinxi(uplist);
-		dto.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ",""));
-		dto.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat",""));
+		dto.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("qq",""));
+		dto.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat",""));
 		String json = GsonUtils.object2String(dto, PostDTO.class);
 		Log.e("json->",""+json);
 		RequestParams params = new RequestParams();
@@ -114,8 +114,8 @@ public class SendPost {
 		deleteUpServer.setAppid("1");
 		deleteUpServer.setDid(DeviceUtil.getIMEI(context));
 		deleteUpServer.setVersion(""+DeviceUtil.getVersionCode(context));
-		deleteUpServer.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ",""));
-		deleteUpServer.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat",""));
+		deleteUpServer.setQq(YuMiTouShouApplication.getInstance().sharereferences.getString("qq",""));
+		deleteUpServer.setWeixin(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat",""));
 		SqliteOpretionTool.queryAll(context, DeleteDTO.class, new DataOprCallback(context){
 					@Override
 					public void searchSuccess(List cur) {
@@ -169,6 +169,24 @@ public class SendPost {
 								}}}, context);
 						}});
 	}
+	/** JSON array of the investments in their upload form. */
+	static String getSaveOneArrays(List<SaveOneDTO> saveOneDTOs) {
+		List<UpSaveOne> uplist = new ArrayList<UpSaveOne>();
+		for (SaveOneDTO dto : saveOneDTOs) {
+			uplist.add(Tools.getUpSaveOne(dto));
+		}
+		return GsonUtils.gson.toJson(uplist);
+	}
+
+	/** JSON array of the guids of deleted investments. */
+	static String getIdArrays(Context context) {
+		List<String> guids = new ArrayList<String>();
+		for (Object dto : SqliteOpretionTool.queryAll2(context, DeleteDTO.class)) {
+			guids.add(((DeleteDTO) dto).guid);
+		}
+		return GsonUtils.gson.toJson(guids);
+	}
+
 	/**
 	 * 级连查找上传到服务器的格式
 	 * @param context 

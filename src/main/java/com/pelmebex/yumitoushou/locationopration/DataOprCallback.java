@@ -7,10 +7,8 @@ import java.util.List;
 /** Result callback of the SqliteOpretionTool tasks; every method is a no-op to override. */
 public class DataOprCallback {
 
-	protected Context context;
-
+	/** The context is not kept: a field here would hide the callers' own "context" in their subclasses. */
 	public DataOprCallback(Context context) {
-		this.context = context;
 	}
 
 	public void searchSuccess(List cur) {

@@ -254,11 +254,11 @@ public class FormatAllBackDateUtil {
     }
 
     /**
-     * Builds a SaveOneCongDTO with BeansUtil.saveOneProCopy and inserts it. Does nothing when
-     * queryAll2 returns null or an empty list.
+     * Builds a SaveOneCongDTO of the row with this guid with BeansUtil.saveOneProCopy and inserts
+     * it. Does nothing when no row has it.
      */
     private void addSaveOneCongByGuId(String guid, Context context) {
-        List<SaveOneDTO> saveOneDTOs = SqliteOpretionTool.queryAll2(context, SaveOneDTO.class);
+        List<SaveOneDTO> saveOneDTOs = SqliteOpretionTool.queryByWhere2(context, "guid", guid, SaveOneDTO.class);
         if (saveOneDTOs != null && saveOneDTOs.size() != 0) {
             SaveOneDTO saveOneDTO = saveOneDTOs.get(0);
             if (saveOneDTO != null) {

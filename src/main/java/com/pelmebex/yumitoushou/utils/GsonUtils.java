@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 /**
@@ -29,6 +31,20 @@ public class GsonUtils<T> {
 			Log.e("","解析出错");
 		}
 		return result;
+	}
+
+	/** {"key": json}, json being JSON text. */
+	public static String jsonInsertIntoArray1(String json, String key) {
+		return jsonInsertIntoArray2(key, json);
+	}
+
+	/** A JSON object of key/JSON-text pairs: (key1, json1, key2, json2, ...). */
+	public static String jsonInsertIntoArray2(String... keyAndJson) {
+		JsonObject object = new JsonObject();
+		for (int i = 0; i + 1 < keyAndJson.length; i += 2) {
+			object.add(keyAndJson[i], JsonParser.parseString(keyAndJson[i + 1]));
+		}
+		return object.toString();
 	}
 
 	/**

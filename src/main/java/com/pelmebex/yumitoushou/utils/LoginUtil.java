@@ -42,8 +42,8 @@ public class LoginUtil {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					String QQId = YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", "");
-					String WeId = YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", "");
+					String QQId = YuMiTouShouApplication.getInstance().sharereferences.getString("qq", "");
+					String WeId = YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", "");
 					// The alias types "WEIXIN" and "QQ" must match those used in reSetAliasId, or
 					// the alias registered there is not the one removed here.
 					if(!TextUtils.isEmpty(WeId)) {
@@ -75,14 +75,14 @@ public class LoginUtil {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					String QQId = YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", "");
-					String WeId = YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", "");
+					String QQId = YuMiTouShouApplication.getInstance().sharereferences.getString("qq", "");
+					String WeId = YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", "");
 					if(!TextUtils.isEmpty(WeId)) {
-						agent.addAlias(YuMiTouShouApplication.getInstance().sharereferences.getString("WeChat", ""), "WEIXIN");
+						agent.addAlias(YuMiTouShouApplication.getInstance().sharereferences.getString("wechat", ""), "WEIXIN");
 					}
 					if(!TextUtils.isEmpty(QQId)) {
 						Log.e("", "设置新的Id");
-						agent.addAlias(YuMiTouShouApplication.getInstance().sharereferences.getString("QQ", ""), "QQ");
+						agent.addAlias(YuMiTouShouApplication.getInstance().sharereferences.getString("qq", ""), "QQ");
 					}
 				} catch (aD.e e) {
 					e.printStackTrace();

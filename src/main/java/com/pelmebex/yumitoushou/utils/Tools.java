@@ -46,12 +46,11 @@ public class Tools {
 	/** 1：说明时间是今天  -1：说明时间在今天之前  0：说明时间在今天之后 */
 	/** 判断某些绝对时间与系统时间之间的关系 */
 	public static int isToday(String sorceDate) {
-		// Today is built without zero padding, for example 2015-6-6, so only an unpadded string
-		// can match exactly. Any other input is compared by parsed date: -1 if earlier, otherwise
-		// 0.
+		// Today is built zero-padded, for example 2015-06-06, like the stored dates. Any other
+		// input is compared by parsed date: -1 if earlier, otherwise 0.
 		int i = 1;
 		String[] nows = Tools.getYear();
-		String nowStr = nows[0] + '-' + nows[1] + '-' + nows[2];
+		String nowStr = Tools.DataFormat(nows[0] + '-' + nows[1] + '-' + nows[2]);
 		if (!nowStr.equals(sorceDate)) {
 			Date now = Tools.getDateByStr(nowStr);
 			Date sourDate = Tools.getDateByStr(sorceDate);

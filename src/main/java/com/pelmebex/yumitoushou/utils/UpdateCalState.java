@@ -200,10 +200,9 @@ public class UpdateCalState {
 
 	private void addSaveOneCongByGuId(String guId, Context context) {
 
-		// Copies the first row that queryAll2 returns into a new summary row. With an empty table,
-		// nothing is inserted.
-		List<SaveOneDTO> saveOneDTOs = SqliteOpretionTool.queryAll2(context,
-				SaveOneDTO.class);
+		// Copies the row with this guid into a new summary row. Without one, nothing is inserted.
+		List<SaveOneDTO> saveOneDTOs = SqliteOpretionTool.queryByWhere2(context,
+				"guid", guId, SaveOneDTO.class);
 		if (null == saveOneDTOs || saveOneDTOs.size() == 0) {
 			return;
 		} else {
