@@ -24,10 +24,13 @@ import com.pelmebex.yumitoushou.activity.New_MainActivity;
 import com.pelmebex.yumitoushou.activity.New_ZhuCeActivity;
 import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.activity.TipsActivity;
+import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
+import com.pelmebex.yumitoushou.utils.Tools;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -92,6 +95,14 @@ public class AppDriver {
 	public static AppDriver launch(boolean print) {
 		server();
 		SqliteOpretionTool.dataHelper = null; // the app's static helper would still hold an earlier test's database
+		try { // and its static tap guard an earlier test's last tap, dropping a first tap within 500 ms of it
+			Field f = Tools.class.getDeclaredField("lastClickTime");
+			f.setAccessible(true);
+			f.setDouble(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		YuMiTouShouApplication.selectPlaceName = YuMiTouShouApplication.nowNewPlaceName = ""; // a place picked before
 		AppDriver d = new AppDriver();
 		d.print = print;
 		Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -21,6 +25,7 @@ import com.pelmebex.yumitoushou.activity.BroPlaceSelectActivity;
 import com.pelmebex.yumitoushou.activity.DateAloneActivity;
 import com.pelmebex.yumitoushou.activity.DateHuiGropActivity;
 import com.pelmebex.yumitoushou.activity.HomeSettingActivity;
+import com.pelmebex.yumitoushou.activity.HuiPlaceActivity;
 import com.pelmebex.yumitoushou.activity.NewHuiKuanJiHuaActivity;
 import com.pelmebex.yumitoushou.activity.PlaceAloneActivity;
 import com.pelmebex.yumitoushou.activity.ShouYiActivity;
@@ -46,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The 记账 home tab: pager, dashboard, its rows' screens, plan and calendar, fees, batch mode, upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,15 @@ public class HomeTabTest {
 		assertEquals("已收收益(元) 0期", text(d, R.id.show3_title));
 		assertEquals("12.00", text(d, R.id.per_nianhua));
 		assertTrue(text(d, R.id.goodmor_tv).endsWith("好," + AppDriver.prefs().getString("nickname", "")));
+		tap(d, R.id.iv_setting);
+		ListView set = (ListView) d.waitFor(HomeSettingActivity.class).findViewById(R.id.home_set_list_view);
+		set.performItemClick(null, 4, 0); // 投资总额 takes the place of the oldest, 待收本金
+		back(d);
+		d.waitFor(New_MainActivity.class);
+		d.idleFor(1500);
+		assertEquals("待收收益(元) 3期", text(d, R.id.show1_title));
+		assertEquals("投资总额(元) 3笔", text(d, R.id.show3_title));
+		assertEquals("42,000.00", text(d, R.id.show3_content));
 	}
 
 	@Test
@@ -171,6 +186,14 @@ public class HomeTabTest {
 		assertEquals("12,000.00", text(d, R.id.fir_value));
 		assertEquals("1", calendarCount(d, due));
 		assertEquals("1", rows("SELECT state FROM calaccuraldto").get(0)[0]);
+		back(d);
+		tap(d, R.id.tab_place_hui); // by platform
+		d.waitUntil("the received platform", () -> hui.getAdapter().getCount() == 1);
+		item(d, R.id.hui_list_view, 0);
+		d.waitFor(HuiPlaceActivity.class);
+		assertEquals("已收本金", text(d, R.id.fir_title));
+		assertEquals("12,000.00", text(d, R.id.fir_value));
+		assertEquals("1", text(d, R.id.thir_value));
 	}
 
 	@Test
@@ -251,6 +274,35 @@ public class HomeTabTest {
 		assertEquals(rows("SELECT guid FROM saveonedto WHERE invest_value=24000").get(0)[0], queued.get(0)[0]);
 		back(d);
 		assertEquals(View.VISIBLE, d.view(R.id.red_point).getVisibility());
+		ConnectivityManager cm = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		tap(d, R.id.ll_fivth);
+		tap(d, R.id.ll_first); // on Wi-Fi the home tab uploads by itself
+		d.waitUntil("the silent upload", () -> rows("SELECT id FROM saveonecongdto").isEmpty());
+		d.waitUntil("the dot gone", () -> d.view(R.id.red_point).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void anUploadThatCannotGoThroughKeepsTheChangeLog() {
+		AppDriver d = AppDriver.loggedIn();
+		record(d, today.minusDays(40), 30, "12000");
+		ConnectivityManager cm = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo mobile = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		tap(d, R.id.send_bt);
+		assertEquals("联网后享受数据云备份~", AppDriver.toast());
+		shadowOf(cm).setActiveNetworkInfo(mobile);
+		String server = System.getProperty("yumitoushou.server");
+		System.setProperty("yumitoushou.server", "http://127.0.0.1:1"); // nothing listens there
+		try {
+			tap(d, R.id.send_bt);
+			d.waitUntil("the failure", () -> "当前操作人数过多，请稍后再试~".equals(AppDriver.toast()));
+		} finally {
+			System.setProperty("yumitoushou.server", server);
+		}
+		assertEquals(View.VISIBLE, d.view(R.id.red_point).getVisibility());
+		assertEquals(1, rows("SELECT id FROM saveonecongdto").size());
 	}
 
 	@Test

@@ -8,16 +8,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,6 +48,9 @@ import com.pelmebex.yumitoushou.view.datatimepick.time.RadialPickerLayout;
 import com.pelmebex.yumitoushou.view.datatimepick.time.TimePickerDialog;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -47,6 +59,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -136,6 +149,8 @@ public class MoreTabTest {
 		d.click(R.id.re_huikuantixing);
 		assertEquals("未开启", text(d, R.id.tv_switch1));
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
+		d.click(R.id.re_huikuantixing); // back on: the saved time is scheduled again
+		assertEquals(alarm.triggerAtTime, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
 	}
 
 	private static void repayment(String date, int state, double realGet) {
@@ -212,6 +227,7 @@ public class MoreTabTest {
 	public void feedbackRowOpensTheThreeFormsAndEachPostsWithTheAccountsIdentity() throws Exception {
 		AppDriver d = tab(R.id.ll_fivth);
 		prefs().edit().putString("qq", "qq-openid").commit();
+		Robolectric.setupContentProvider(Gallery.class, "media");
 		Object[][] forms = { { R.id.re_gnty, GNTYJianyiActivity.class, R.id.et_one, R.id.et_dianhua, "gong" },
 				{ R.id.re_hkjh, HKJHfKuiActivity.class, R.id.hui_error_ed, R.id.et_dianhua, "hui" },
 				{ R.id.re_tzjl, TZJluActivity.class, R.id.et_one, R.id.et_dianhua1, "tou" } };
@@ -222,6 +238,11 @@ public class MoreTabTest {
 			d.settle().waitFor((Class<? extends android.app.Activity>) f[1]);
 			d.click(R.id.sendData);
 			assertTrue(toast().equals("给点建议吧!"));
+			d.view(R.id.tv_addpic).performClick(); // a screenshot from the gallery
+			shadowOf(d.current()).receiveResult(ProfileTest.started(shadowOf(d.current())), Activity.RESULT_OK,
+					new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+			d.settle();
+			assertEquals(2, ((ViewGroup) d.view(R.id.ll_addpic)).getChildCount());
 			d.type((Integer) f[2], "建议" + f[4]).type((Integer) f[3], "13900000000").click(R.id.sendData);
 			d.waitUntil("the thank-you dialog", () -> AppDriver.dialog() instanceof AlertDialog);
 			confirm(d);
@@ -232,6 +253,60 @@ public class MoreTabTest {
 			assertTrue(r.toString().contains("建议" + f[4]));
 			assertEquals("qq-openid", r.get("qq").getAsString());
 			assertEquals(prefs().getString("nickname", "?"), r.get("qq_name").getAsString());
+			assertEquals(1, sent.getAsJsonArray("images").size());
+			assertTrue(sent.getAsJsonArray("images").get(0).getAsString().endsWith("_" + (f[4].equals("tou") ? "tou" : "hui") + "_image01.jpg"));
+		}
+	}
+
+	/** The gallery's media provider: one picture, a PNG file. */
+	public static class Gallery extends ContentProvider {
+		static File picture() {
+			File f = new File(app().getCacheDir(), "shot.png");
+			if (!f.exists()) {
+				try (FileOutputStream out = new FileOutputStream(f)) {
+					Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+			return f;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			c.addRow(new Object[] { picture().getAbsolutePath() });
+			return c;
+		}
+
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			return ParcelFileDescriptor.open(picture(), ParcelFileDescriptor.MODE_READ_ONLY);
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
 		}
 	}
 
