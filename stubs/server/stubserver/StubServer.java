@@ -1,3 +1,4 @@
+// Stand-in for the app's server (see the class comment below).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -642,7 +643,6 @@ public class StubServer implements HttpHandler {
 	}
 
 	private static String type(String t) {
-		t = t.trim().toUpperCase();
 		if (!t.equals("QQ") && !t.equals("WECHAT") && !t.equals("WEIBO")) {
 			throw new Fail(400, 20050, "不支持的第三方类型");
 		}

@@ -36,7 +36,7 @@ public class PlatformTest {
 		assertEquals(d.current().getResources().getColor(R.color.orange), ((TextView) d.view(R.id.text2)).getCurrentTextColor());
 
 		d.click(R.id.add_place_lin).waitFor(AddPlaceActivity.class);
-		d.type(R.id.add_place_name_input, "人人贷").type(R.id.add_manage_pay_input, "1.5").click(R.id.add_save_button);
+		d.type(R.id.add_place_name_input, "甲贷").type(R.id.add_manage_pay_input, "1.5").click(R.id.add_save_button);
 		d.waitUntil("the name check", () -> "已经有这个平台了!".equals(toast()));
 		d.type(R.id.add_place_name_input, "测试贷").click(R.id.add_save_button);
 		d.waitFor(SaveOneActivity.class);
@@ -63,10 +63,10 @@ public class PlatformTest {
 		EditText search = (EditText) d.view(R.id.filter_edit);
 		search.requestFocus();
 		shadowOf(d.current()).setCurrentFocus(search); // Robolectric keeps the activity's focus apart from the view's
-		search.setText("陆");
-		((ListView) d.view(R.id.place_pinnedheader_lv)).performItemClick(null, row(d, "陆金所", 1), 0);
+		search.setText("丁");
+		((ListView) d.view(R.id.place_pinnedheader_lv)).performItemClick(null, row(d, "丁贷", 1), 0);
 		d.waitFor(SaveOneActivity.class);
-		assertEquals("陆金所", text(d, R.id.place_value));
+		assertEquals("丁贷", text(d, R.id.place_value));
 	}
 
 	@Test

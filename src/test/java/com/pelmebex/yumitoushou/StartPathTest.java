@@ -68,7 +68,7 @@ public class StartPathTest {
 		String phone = freshPhone();
 		String token = serverAccount(phone, "pw1234");
 		AppDriver.http("/v2/Sync/change_data", token, "restore", "0", "data", "{\"customize\":{\"homeList_top\":[10,11,12],"
-				+ "\"homeList_bottom\":[18,22,26,21]},\"fundflow\":[{\"type\":0,\"money\":2500.0,\"platform\":\"人人贷\","
+				+ "\"homeList_bottom\":[18,22,26,21]},\"fundflow\":[{\"type\":0,\"money\":2500.0,\"platform\":\"甲贷\","
 				+ "\"createtime\":\"2026-12-01\"}]}");
 		AppDriver d = AppDriver.launch();
 		d.toLogin();
@@ -78,7 +78,7 @@ public class StartPathTest {
 		List<FundFlowDTO> flows = SqliteOpretionTool.queryAll2(d.main, FundFlowDTO.class);
 		assertEquals(1, flows.size());
 		assertEquals(2500.0, flows.get(0).money, 0);
-		assertEquals("人人贷", flows.get(0).platform);
+		assertEquals("甲贷", flows.get(0).platform);
 		assertTrue(d.seen.contains("TipsActivity"));
 		assertEquals(phone, prefs().getString("DbName", ""));
 		assertFalse(prefs().getString("Authorization", "").isEmpty());

@@ -42,10 +42,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 		invalidate();
 	}
 
-	public T getData() {
-		return data;
-	}
-
 	public void setDescription(String desc) {
 	}
 

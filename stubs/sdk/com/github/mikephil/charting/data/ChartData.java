@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 2.0.x's chart data base: x labels, data sets and how values are written.
+// Stand-in for MPAndroidChart 2.0.x's chart data base: data sets and how values are written.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,7 +9,6 @@ import java.util.List;
 
 public abstract class ChartData<T extends DataSet<? extends Entry>> {
 
-	private final List<String> xVals;
 	private final List<T> dataSets;
 	private boolean drawValues = true;
 	private ValueFormatter formatter;
@@ -17,12 +16,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
 	private float valueTextSize = 10f;
 
 	public ChartData(List<String> xVals, List<T> dataSets) {
-		this.xVals = xVals;
 		this.dataSets = dataSets;
-	}
-
-	public List<String> getXVals() {
-		return xVals;
 	}
 
 	public List<T> getDataSets() {
