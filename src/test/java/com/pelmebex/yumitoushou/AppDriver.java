@@ -8,12 +8,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import com.pelmebex.yumitoushou.activity.New_Login_PageActivity;
 import com.pelmebex.yumitoushou.activity.New_MainActivity;
 import com.pelmebex.yumitoushou.activity.New_ZhuCeActivity;
 import com.pelmebex.yumitoushou.activity.R;
+import com.pelmebex.yumitoushou.activity.SaveOneActivity;
 import com.pelmebex.yumitoushou.activity.TipsActivity;
 import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
@@ -346,5 +351,43 @@ public class AppDriver {
 		String r = http("/v2/Account/create", null, "account", phone, "code", server.lastCode(phone), "password", password,
 				"repassword", password);
 		return r.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
+	}
+
+	/** Taps id after 510 ms: the app ignores a tap within 500 ms of the last one it took. */
+	static void tap(AppDriver d, int id) {
+		try {
+			Thread.sleep(510);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		d.click(id);
+	}
+
+	static String text(AppDriver d, int id) {
+		return ((TextView) d.view(id)).getText().toString();
+	}
+
+	/** Taps the date row, sets the support date picker it shows and presses its done button. */
+	static void pickDate(AppDriver d, int row, int year, int month0, int day) {
+		tap(d, row);
+		DialogFragment f = (DialogFragment) ((FragmentActivity) d.current()).getSupportFragmentManager()
+				.findFragmentByTag(SaveOneActivity.DATEPICKER_TAG);
+		((DatePicker) f.getView().findViewById(R.id.animator)).updateDate(year, month0, day);
+		f.getView().findViewById(R.id.done).performClick();
+		d.settle();
+	}
+
+	static List<String[]> rows(String sql) {
+		List<String[]> out = new ArrayList<String[]>();
+		try (Cursor c = SqliteOpretionTool.getHelper(app()).getReadableDatabase().rawQuery(sql, null)) {
+			while (c.moveToNext()) {
+				String[] r = new String[c.getColumnCount()];
+				for (int i = 0; i < r.length; i++) {
+					r[i] = c.getType(i) == Cursor.FIELD_TYPE_FLOAT ? Double.toString(c.getDouble(i)) : c.getString(i);
+				}
+				out.add(r);
+			}
+		}
+		return out;
 	}
 }

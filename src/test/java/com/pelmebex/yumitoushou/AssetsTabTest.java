@@ -1,21 +1,19 @@
 package com.pelmebex.yumitoushou;
 
+import static com.pelmebex.yumitoushou.AppDriver.pickDate;
 import static com.pelmebex.yumitoushou.AppDriver.prefs;
+import static com.pelmebex.yumitoushou.AppDriver.rows;
+import static com.pelmebex.yumitoushou.AppDriver.tap;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static com.pelmebex.yumitoushou.AppDriver.toast;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.rows;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.tap;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,15 +257,6 @@ public class AssetsTabTest {
 			d.click(R.id.iv_tips);
 		}
 		d.waitFor(New_MainActivity.class);
-	}
-
-	private static void pickDate(AppDriver d, int row, int year, int month0, int day) {
-		tap(d, row);
-		DialogFragment f = (DialogFragment) ((FragmentActivity) d.current()).getSupportFragmentManager()
-				.findFragmentByTag(SaveOneActivity.DATEPICKER_TAG);
-		((DatePicker) f.getView().findViewById(R.id.animator)).updateDate(year, month0, day);
-		f.getView().findViewById(R.id.done).performClick();
-		d.settle();
 	}
 
 	/** Taps the pie above its centre (slice 2 of two halves: slices run clockwise from 3 o'clock). */

@@ -3,7 +3,7 @@ package com.pelmebex.yumitoushou;
 import static com.pelmebex.yumitoushou.AppDriver.app;
 import static com.pelmebex.yumitoushou.AppDriver.prefs;
 import static com.pelmebex.yumitoushou.MoreTabTest.confirm;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.rows;
+import static com.pelmebex.yumitoushou.AppDriver.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +40,15 @@ public class BackupTest {
 
 	/** Records one investment through the app's form and returns to the main screen. */
 	static void recordOne(AppDriver d) {
-		RecordInvestmentTest.tap(d, R.id.ll_third);
+		AppDriver.tap(d, R.id.ll_third);
 		d.waitFor(SaveOneActivity.class);
 		RecordInvestmentTest.pickPlace(d);
 		d.type(R.id.dead_line_input, "3").type(R.id.year_lilv_input, "12").type(R.id.out_value_input, "12000");
-		RecordInvestmentTest.tap(d, R.id.huikuanfangshi_re);
+		AppDriver.tap(d, R.id.huikuanfangshi_re);
 		shadowOf((AlertDialog) AppDriver.dialog()).clickOnItem(1);
 		d.settle();
-		RecordInvestmentTest.tap(d, R.id.save_re_button);
-		d.waitUntil("the save", () -> RecordInvestmentTest.text(d, R.id.place_value).isEmpty());
+		AppDriver.tap(d, R.id.save_re_button);
+		d.waitUntil("the save", () -> AppDriver.text(d, R.id.place_value).isEmpty());
 		d.current().finish();
 		d.settle();
 		assertEquals(1, rows("SELECT id FROM saveonedto").size());
@@ -66,7 +66,7 @@ public class BackupTest {
 	public void cloudBackupIsListedRestoredAndDeleted() throws Exception {
 		AppDriver d = AppDriver.loggedIn();
 		recordOne(d);
-		RecordInvestmentTest.tap(d, R.id.ll_fivth);
+		AppDriver.tap(d, R.id.ll_fivth);
 		d.click(R.id.re_yunbeifen).waitFor(New_QuanJuBenFiActivity.class);
 		d.idleFor(200);
 		assertEquals(0, list(d, R.id.listview).getAdapter().getCount());

@@ -1,5 +1,7 @@
 package com.pelmebex.yumitoushou;
 
+import static com.pelmebex.yumitoushou.AppDriver.tap;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +12,11 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -352,19 +351,7 @@ public class HomeTabTest {
 	}
 
 	private static void pickDate(AppDriver d, int row, LocalDate date) {
-		tap(d, row);
-		DialogFragment f = (DialogFragment) ((FragmentActivity) d.current()).getSupportFragmentManager()
-				.findFragmentByTag(SaveOneActivity.DATEPICKER_TAG);
-		((DatePicker) f.getView().findViewById(R.id.animator)).updateDate(date.getYear(), date.getMonthValue() - 1,
-				date.getDayOfMonth());
-		f.getView().findViewById(R.id.done).performClick();
-		d.settle();
-	}
-
-	/** The app ignores a tap within 500 ms of the last one it took. */
-	private static void tap(AppDriver d, int id) {
-		sleep();
-		d.click(id);
+		AppDriver.pickDate(d, row, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
 	}
 
 	/** Opens the investment at position of PlaceAloneActivity, and on its schedule tab applies fee action to period 1. */
@@ -438,10 +425,6 @@ public class HomeTabTest {
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	private static String text(AppDriver d, int id) {
-		return ((TextView) d.view(id)).getText().toString();
 	}
 
 	private static List<String[]> rows(String sql) {

@@ -2,6 +2,7 @@ package com.pelmebex.yumitoushou;
 
 import static com.pelmebex.yumitoushou.AppDriver.app;
 import static com.pelmebex.yumitoushou.AppDriver.prefs;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static com.pelmebex.yumitoushou.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.pelmebex.yumitoushou.activity.AboutActivity;
 import com.pelmebex.yumitoushou.activity.AboutPWDActivity;
@@ -77,10 +77,6 @@ public class MoreTabTest {
 		AppDriver d = AppDriver.loggedIn();
 		Thread.sleep(600); // Tools.isFastDoubleClick drops taps within 500 ms
 		return d.click(tabId);
-	}
-
-	static String text(AppDriver d, int id) {
-		return ((TextView) d.view(id)).getText().toString();
 	}
 
 	static void confirm(AppDriver d) {

@@ -2,9 +2,9 @@ package com.pelmebex.yumitoushou;
 
 import static com.pelmebex.yumitoushou.AppDriver.prefs;
 import static com.pelmebex.yumitoushou.AppDriver.toast;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.rows;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.tap;
-import static com.pelmebex.yumitoushou.RecordInvestmentTest.text;
+import static com.pelmebex.yumitoushou.AppDriver.rows;
+import static com.pelmebex.yumitoushou.AppDriver.tap;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

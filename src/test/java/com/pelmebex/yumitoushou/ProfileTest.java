@@ -1,10 +1,10 @@
 package com.pelmebex.yumitoushou;
 
 import static com.pelmebex.yumitoushou.AppDriver.prefs;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static com.pelmebex.yumitoushou.AppDriver.toast;
 import static com.pelmebex.yumitoushou.MoreTabTest.confirm;
 import static com.pelmebex.yumitoushou.MoreTabTest.tab;
-import static com.pelmebex.yumitoushou.MoreTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

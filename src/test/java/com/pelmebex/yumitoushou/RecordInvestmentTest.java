@@ -1,5 +1,9 @@
 package com.pelmebex.yumitoushou;
 
+import static com.pelmebex.yumitoushou.AppDriver.pickDate;
+import static com.pelmebex.yumitoushou.AppDriver.rows;
+import static com.pelmebex.yumitoushou.AppDriver.tap;
+import static com.pelmebex.yumitoushou.AppDriver.text;
 import static com.pelmebex.yumitoushou.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,11 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +19,7 @@ import com.pelmebex.yumitoushou.activity.BroPlaceSelectActivity;
 import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.activity.SaveOneActivity;
 import com.pelmebex.yumitoushou.activity.TouBiaoXiangXiActivity;
-import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -212,20 +210,6 @@ public class RecordInvestmentTest {
 		assertTrue(rows("SELECT id FROM modeldto").isEmpty());
 	}
 
-	/** SaveOneActivity ignores a tap within 500 ms of the last one it took. */
-	static void tap(AppDriver d, int id) {
-		try {
-			Thread.sleep(510);
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-		d.click(id);
-	}
-
-	static String text(AppDriver d, int id) {
-		return ((TextView) d.view(id)).getText().toString();
-	}
-
 	private static void saveSays(AppDriver d, String message) {
 		tap(d, R.id.save_button);
 		assertEquals(message, toast());
@@ -257,26 +241,4 @@ public class RecordInvestmentTest {
 		d.settle();
 	}
 
-	private static void pickDate(AppDriver d, int row, int year, int month0, int day) {
-		tap(d, row);
-		DialogFragment f = (DialogFragment) ((FragmentActivity) d.current()).getSupportFragmentManager()
-				.findFragmentByTag(SaveOneActivity.DATEPICKER_TAG);
-		((DatePicker) f.getView().findViewById(R.id.animator)).updateDate(year, month0, day);
-		f.getView().findViewById(R.id.done).performClick();
-		d.settle();
-	}
-
-	static List<String[]> rows(String sql) {
-		List<String[]> out = new ArrayList<String[]>();
-		try (Cursor c = SqliteOpretionTool.getHelper(AppDriver.app()).getReadableDatabase().rawQuery(sql, null)) {
-			while (c.moveToNext()) {
-				String[] r = new String[c.getColumnCount()];
-				for (int i = 0; i < r.length; i++) {
-					r[i] = c.getType(i) == Cursor.FIELD_TYPE_FLOAT ? Double.toString(c.getDouble(i)) : c.getString(i);
-				}
-				out.add(r);
-			}
-		}
-		return out;
-	}
 }
