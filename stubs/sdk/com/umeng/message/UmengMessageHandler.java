@@ -1,8 +1,9 @@
-// Stand-in for Umeng push's message handler base class; no messages arrive, so the defaults do nothing.
+// Stand-in for Umeng push's message handler base class: the defaults PushAgent.deliver() falls back on.
 package com.umeng.message;
 
 import android.app.Notification;
 import android.content.Context;
+import android.support.v4.app.NotificationCompat;
 
 import com.umeng.message.entity.UMessage;
 
@@ -11,9 +12,10 @@ public class UmengMessageHandler {
 	public void dealWithCustomMessage(Context context, UMessage msg) {
 	}
 
-	/** null: no notification of its own (the default style). */
+	/** The default style: a plain notification with the message's title and text and the small icon. */
 	public Notification getNotification(Context context, UMessage msg) {
-		return null;
+		return new NotificationCompat.Builder(context).setContentTitle(msg.title).setContentText(msg.text)
+				.setSmallIcon(getSmallIconId(context, msg)).build();
 	}
 
 	/** The app's launcher icon. */

@@ -377,9 +377,14 @@ public class AppDriver {
 		d.settle();
 	}
 
-	static List<String[]> rows(String sql) {
+	/** The rows of a query, with args bound to its "?" in order. */
+	static List<String[]> rows(String sql, Object... args) {
+		String[] bind = new String[args.length];
+		for (int i = 0; i < args.length; i++) {
+			bind[i] = String.valueOf(args[i]);
+		}
 		List<String[]> out = new ArrayList<String[]>();
-		try (Cursor c = SqliteOpretionTool.getHelper(app()).getReadableDatabase().rawQuery(sql, null)) {
+		try (Cursor c = SqliteOpretionTool.getHelper(app()).getReadableDatabase().rawQuery(sql, bind)) {
 			while (c.moveToNext()) {
 				String[] r = new String[c.getColumnCount()];
 				for (int i = 0; i < r.length; i++) {

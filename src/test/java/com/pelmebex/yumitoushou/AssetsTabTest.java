@@ -31,6 +31,8 @@ import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.activity.SaveOneActivity;
 import com.pelmebex.yumitoushou.activity.TouBiaoXiangXiActivity;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -114,6 +116,9 @@ public class AssetsTabTest {
 	public void bucketSumsAndASliceTap() {
 		AppDriver d = AppDriver.loggedIn();
 		d.click(R.id.ll_third).waitFor(SaveOneActivity.class);
+		// The pies count SQLite's last 12 UTC months; the form's default day is GMT+8's, which can be a month later.
+		LocalDate lastMonth = LocalDate.now(ZoneOffset.UTC).minusMonths(1);
+		pickDate(d, R.id.re_qixiriqi, lastMonth.getYear(), lastMonth.getMonthValue() - 1, 15);
 		record(d, 0, "1000", "5", "20", 7, false);
 		record(d, 1, "3000", "12", "", 1, false);
 		toAssets(d);

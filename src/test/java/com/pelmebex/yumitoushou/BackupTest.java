@@ -24,8 +24,6 @@ import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,54 +100,37 @@ public class BackupTest {
 	@Test
 	public void localBackupCopiesTheDatabase_restoreBringsItBack_deletedEntriesStayDeleted() throws Exception {
 		AppDriver d = MoreTabTest.tab(R.id.ll_fivth);
-		// The app copies "data/data/<package>/databases/Meilin.db", relative to the process directory, which is "/" on
-		// Android; here that path is made to lead to the test's database directory.
-		File dbDir = app().getDatabasePath("Meilin.db").getParentFile();
-		Path rel = Paths.get("data/data/com.pelmebex.yumitoushou.activity/databases");
-		Files.createDirectories(rel.getParent());
-		Files.deleteIfExists(rel);
-		Files.createSymbolicLink(rel, dbDir.toPath());
 		// The app makes <sdcard>/ymts once per process (a static path); each Robolectric test has its own storage.
 		new File(Environment.getExternalStorageDirectory(), "ymts").mkdirs();
-		try {
-			d.click(R.id.re_beifenhuifu).waitFor(New_ShuJuBeiFen.class);
-			assertEquals(View.VISIBLE, d.view(R.id.tv_miaosu).getVisibility());
-			d.click(R.id.ll_xinjian);
-			ListView l = list(d, R.id.list);
-			assertEquals(1, l.getAdapter().getCount());
-			String name = ((TextView) l.getAdapter().getView(0, null, l).findViewById(R.id.tv_neirong)).getText().toString();
-			assertTrue(name, name.startsWith("数据库备份 "));
+		d.click(R.id.re_beifenhuifu).waitFor(New_ShuJuBeiFen.class);
+		assertEquals(View.VISIBLE, d.view(R.id.tv_miaosu).getVisibility());
+		d.click(R.id.ll_xinjian);
+		ListView l = list(d, R.id.list);
+		assertEquals(1, l.getAdapter().getCount());
+		String name = ((TextView) l.getAdapter().getView(0, null, l).findViewById(R.id.tv_neirong)).getText().toString();
+		assertTrue(name, name.startsWith("数据库备份 "));
 
-			l.performItemClick(null, 0, 0);
-			AppDriver.dialog().findViewById(R.id.btn2).performClick();
-			d.settle();
-			File backup = new File(Environment.getExternalStorageDirectory(), "ymts/" + prefs().getString("DbName", "") + "/" + name);
-			File db = app().getDatabasePath("Meilin.db");
-			assertArrayEquals(Files.readAllBytes(db.toPath()), Files.readAllBytes(backup.toPath()));
+		l.performItemClick(null, 0, 0);
+		AppDriver.dialog().findViewById(R.id.btn2).performClick();
+		d.settle();
+		File backup = new File(Environment.getExternalStorageDirectory(), "ymts/" + prefs().getString("DbName", "") + "/" + name);
+		File db = app().getDatabasePath("Meilin.db");
+		assertArrayEquals(Files.readAllBytes(db.toPath()), Files.readAllBytes(backup.toPath()));
 
-			sql("DELETE FROM placedto");
-			l.performItemClick(null, 0, 0);
-			AppDriver.dialog().findViewById(R.id.btn1).performClick();
-			d.settle();
-			assertTrue(ShadowToast.showedToast("数据还原成功!"));
-			assertFalse(rows("SELECT id FROM placedto").isEmpty());
+		sql("DELETE FROM placedto");
+		l.performItemClick(null, 0, 0);
+		AppDriver.dialog().findViewById(R.id.btn1).performClick();
+		d.settle();
+		assertTrue(ShadowToast.showedToast("数据还原成功!"));
+		assertFalse(rows("SELECT id FROM placedto").isEmpty());
 
-			l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0);
-			AppDriver.dialog().findViewById(R.id.btn3).performClick();
-			d.settle();
-			assertFalse(backup.exists());
-			assertEquals(View.VISIBLE, d.view(R.id.tv_miaosu).getVisibility());
-			d.click(R.id.ll_back);
-			d.click(R.id.re_beifenhuifu).waitFor(New_ShuJuBeiFen.class);
-			assertEquals(0, list(d, R.id.list).getAdapter().getCount());
-		} finally {
-			for (Path p = rel; p != null; p = p.getParent()) {
-				try {
-					Files.deleteIfExists(p);
-				} catch (java.nio.file.DirectoryNotEmptyException e) {
-					break;
-				}
-			}
-		}
+		l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0);
+		AppDriver.dialog().findViewById(R.id.btn3).performClick();
+		d.settle();
+		assertFalse(backup.exists());
+		assertEquals(View.VISIBLE, d.view(R.id.tv_miaosu).getVisibility());
+		d.click(R.id.ll_back);
+		d.click(R.id.re_beifenhuifu).waitFor(New_ShuJuBeiFen.class);
+		assertEquals(0, list(d, R.id.list).getAdapter().getCount());
 	}
 }

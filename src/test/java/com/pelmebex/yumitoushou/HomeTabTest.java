@@ -33,12 +33,15 @@ import com.pelmebex.yumitoushou.activity.New_MainActivity;
 import com.pelmebex.yumitoushou.activity.R;
 import com.pelmebex.yumitoushou.activity.SaveOneActivity;
 import com.pelmebex.yumitoushou.adpter.FinalDaTaListAdapter;
+import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.NewDaiHuiEntity;
 import com.pelmebex.yumitoushou.locationopration.SqliteOpretionTool;
 import com.pelmebex.yumitoushou.utils.Tools;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,10 +131,12 @@ public class HomeTabTest {
 		choose(d, "已回");
 		assertEquals(View.VISIBLE, d.view(R.id.nodataLinear).getVisibility());
 		back(d);
-		String month = homeRow(d, 1, R.id.benjin1);
+		// 本月待收 (A received, B and C pending): the row takes SQLite's UTC month, its screen the JVM's month.
+		Object[] pending = { today.plusDays(5), 6000, today.plusDays(20), 24000 };
+		assertEquals(inMonth(ZoneOffset.UTC, pending), homeRow(d, 1, R.id.benjin1));
 		item(d, R.id.home_list, 1);
 		d.waitFor(NewHuiKuanJiHuaActivity.class);
-		assertEquals(month, text(d, R.id.fir_value));
+		assertEquals(inMonth(ZoneId.systemDefault(), pending), text(d, R.id.fir_value));
 		back(d);
 		item(d, R.id.home_list, 2);
 		d.waitFor(ShouYiActivity.class);
@@ -151,10 +156,12 @@ public class HomeTabTest {
 		assertEquals("120.00", text(d, R.id.fir_value));
 		assertEquals("1", text(d, R.id.thir_value));
 		back(d);
-		String invested = homeRow(d, 1, R.id.benjin1);
+		// 本月投资 by the day each was invested, again on SQLite's month and on the JVM's month.
+		Object[] invested = { today.minusDays(40), 12000, today.minusDays(10), 6000, today.minusDays(10), 24000 };
+		assertEquals(inMonth(ZoneOffset.UTC, invested), homeRow(d, 1, R.id.benjin1));
 		item(d, R.id.home_list, 1);
 		d.waitFor(DateAloneActivity.class);
-		assertEquals(invested, text(d, R.id.fir_value));
+		assertEquals(inMonth(ZoneId.systemDefault(), invested), text(d, R.id.fir_value));
 	}
 
 	@Test
@@ -377,6 +384,17 @@ public class HomeTabTest {
 		View cell = grid.getAdapter().getView(position, null, grid);
 		TextView count = (TextView) cell.findViewById(R.id.tv_yuan);
 		return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+	}
+
+	/** The sum, as the app shows money, of the amounts (after each date) whose date falls in this month on zone's clock. */
+	private static String inMonth(ZoneId zone, Object... dateAmounts) {
+		double sum = 0;
+		for (int i = 0; i < dateAmounts.length; i += 2) {
+			if (YearMonth.from((LocalDate) dateAmounts[i]).equals(YearMonth.now(zone))) {
+				sum += (Integer) dateAmounts[i + 1];
+			}
+		}
+		return YuMiTouShouApplication.getMyformat().format(sum);
 	}
 
 	private static String homeRow(AppDriver d, int position, int id) {

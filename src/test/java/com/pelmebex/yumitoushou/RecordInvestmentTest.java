@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** 记一笔: record each repayment type, the field checks, edit, templates. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +89,11 @@ public class RecordInvestmentTest {
 			chooseBackType(d, (Integer) c[1]);
 			saveAndWait(d, R.id.save_re_button);
 			String[] plan = (String[]) c[8];
-			List<String[]> one = rows("SELECT id, place, invest_value, real_year_rate FROM saveonedto WHERE back_type=" + c[0]);
+			List<String[]> one = rows("SELECT id, place, invest_value, real_year_rate FROM saveonedto WHERE back_type=?", c[0]);
 			assertEquals(1, one.size());
 			assertEquals(place, one.get(0)[1]);
 			List<String[]> got = rows("SELECT back_date, princpal, accural, real_get, all_count FROM calaccuraldto"
-					+ " WHERE save_dto_id=" + one.get(0)[0] + " ORDER BY period");
+					+ " WHERE save_dto_id=? ORDER BY period", one.get(0)[0]);
 			assertEquals("periods of " + c[0], plan.length, got.size());
 			for (int i = 0; i < plan.length; i++) {
 				String[] want = plan[i].split("\\|");
@@ -103,7 +104,7 @@ public class RecordInvestmentTest {
 				}
 				assertEquals(want[4], row[4]);
 			}
-			assertEquals(plan.length, rows("SELECT id FROM calaccuralcongdto WHERE save_dto_id=" + one.get(0)[0]).size());
+			assertEquals(plan.length, rows("SELECT id FROM calaccuralcongdto WHERE save_dto_id=?", one.get(0)[0]).size());
 			if ((Integer) c[0] == 104) { // a daily rate with no fee or reward: 0.05% * 365
 				assertEquals(0.1825, Double.parseDouble(one.get(0)[3]), 1e-9);
 			}
@@ -195,7 +196,9 @@ public class RecordInvestmentTest {
 		assertEquals("3", text(d, R.id.dead_line_input));
 		assertEquals("等额本金", text(d, R.id.back_select));
 		d.type(R.id.out_value_input, "5000");
+		d.view(R.id.isModelCheck).performClick();
 		saveAndWait(d, R.id.save_re_button);
+		assertTrue(ShadowToast.showedToast("已存在相同的模板了~"));
 		assertEquals(2, rows("SELECT id FROM saveonedto WHERE back_type=107 AND \"limit\"=3 AND new_rate=12").size());
 		assertEquals(1, rows("SELECT id FROM modeldto").size());
 

@@ -229,8 +229,7 @@ public class New_ShuJuBeiFen extends Activity implements View.OnClickListener {
 
 	private void copyDBToSDcrad(int type) {
 		String DATABASE_NAME = "Meilin.db";
-		String oldPath = "data/data/com.pelmebex.yumitoushou.activity/databases/"
-				+ DATABASE_NAME;
+		String oldPath = getDatabasePath(DATABASE_NAME).getPath();
 		String newPath = JFileKit.getSDCardPath()
 				+ "/ymts/"
 				+ YuMiTouShouApplication.getInstance().sharereferences

@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.pelmebex.yumitoushou.entity.CalAccuralCongDTO;
 import com.pelmebex.yumitoushou.entity.DeleteDTO;
 import com.pelmebex.yumitoushou.entity.ModelDTO;
@@ -185,27 +186,35 @@ public class QueryBySqlUtil {
 					.getHelper(context).getDao(ModelDTO.class);
 			QueryBuilder<ModelDTO, Integer> builder = simpledatadao
 					.queryBuilder();
+			Where<ModelDTO, Integer> where = builder.where();
 			if (!TextUtils.isEmpty(imagepath)) {
-				builder.where().eq("place", place).and()
+				where.eq("place", place).and()
 						.eq("back_type", back_type).and()
 						.eq("limitType", limitType).and()
 						.eq("new_rate", new_rate).and()
 						.eq("mana_pay", mana_pay).and()
 						.eq("new_rate_type", new_rate_type).and()
 						.eq("limit", limit).and()
-						.eq("imagepath", imagepath).and()
-						.eq("guDingHKDay", guDingHKDay).and()
-						.eq("lastHkDay", lastHkDay);
+						.eq("imagepath", imagepath);
 			} else {
-				builder.where().eq("place", place).and()
+				where.eq("place", place).and()
 						.eq("back_type", back_type).and()
 						.eq("limitType", limitType).and()
 						.eq("new_rate", new_rate).and()
 						.eq("mana_pay", mana_pay).and()
 						.eq("new_rate_type", new_rate_type).and()
-						.eq("limit", limit).and()
-						.eq("guDingHKDay", guDingHKDay).and()
-						.eq("lastHkDay", lastHkDay);
+						.eq("limit", limit);
+			}
+			// ORMLite refuses eq with a null value, so a null day is compared as NULL.
+			if (guDingHKDay == null) {
+				where.and().isNull("guDingHKDay");
+			} else {
+				where.and().eq("guDingHKDay", guDingHKDay);
+			}
+			if (lastHkDay == null) {
+				where.and().isNull("lastHkDay");
+			} else {
+				where.and().eq("lastHkDay", lastHkDay);
 			}
 			List<ModelDTO> list = builder.query();
 			if (list.size() > 0)

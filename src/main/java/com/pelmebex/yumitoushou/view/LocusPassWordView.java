@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +47,7 @@ public class LocusPassWordView extends View {
 		super(context);
 		this.mode = mode;
 		this.listener = listener;
-		stored = context.getSharedPreferences("uerr_info", Context.MODE_PRIVATE).getString("pwd", "");
+		stored = YuMiTouShouApplication.getInstance().sharereferences.getString("pwd", "");
 		hint = mode == 201 ? "请绘制手势密码" : mode == 202 ? "请绘制原手势密码" : "请绘制手势密码解锁";
 		setBackgroundColor(Color.WHITE);
 	}
