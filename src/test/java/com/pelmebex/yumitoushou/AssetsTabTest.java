@@ -48,7 +48,10 @@ import org.robolectric.annotation.LooperMode;
 public class AssetsTabTest {
 	private final TimeZone zone = TimeZone.getDefault();
 
-	/** The app dates records by the JVM's day and SQLite windows them by its UTC 'now': let them agree. */
+	/**
+	 * Deposits and withdrawals are dated by the JVM's day and SQLite windows by its UTC 'now': let them agree.
+	 * (记一笔's default day is GMT+8's whatever the JVM's zone.)
+	 */
 	@Before
 	public void utc() {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
