@@ -38,6 +38,9 @@ public class PlatformTest {
 		d.click(R.id.add_place_lin).waitFor(AddPlaceActivity.class);
 		d.type(R.id.add_place_name_input, "甲贷").type(R.id.add_manage_pay_input, "1.5").click(R.id.add_save_button);
 		d.waitUntil("the name check", () -> "已经有这个平台了!".equals(toast()));
+		d.type(R.id.add_manage_pay_input, ".").click(R.id.add_save_button);
+		assertEquals("平台管理费格式不正确", toast());
+		d.type(R.id.add_manage_pay_input, "1.5");
 		d.type(R.id.add_place_name_input, "测试贷").click(R.id.add_save_button);
 		d.waitFor(SaveOneActivity.class);
 		assertEquals("添加成功", toast());

@@ -231,6 +231,8 @@ public class AddPlaceActivity extends Activity implements View.OnClickListener {
 		} else if (TextUtils.isEmpty(managePay)) {
 			ToastUtil.showMessage(this, "平台管理费不能为空", false);
 			// 判断是否大于20%
+		} else if (!isNumber(managePay)) {
+			ToastUtil.showMessage(this, "平台管理费格式不正确", false);
 		} else if (Double.parseDouble(managePay) > 20) {
 			ToastUtil.showMessage(this, "平台管理费不能大于20%", false);
 
@@ -239,6 +241,14 @@ public class AddPlaceActivity extends Activity implements View.OnClickListener {
 		}
 		return flag;
 
+	}
+	private boolean isNumber(String str) {
+		try {
+			Double.parseDouble(str);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	//获取输入内容，输入为空时取提示文字
 	private String getPlaceName(){
