@@ -124,10 +124,10 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
             @Override
             public void run() {
 
-                // A new list is built on this worker thread and then assigned whole, so the UI
-                // thread never sees a half-filled placeList. The adapter is created or updated
-                // only in the 10086 branch of the handler.
-                placeList = new ArrayList<PlaceModel>();
+                // A new list is built on this worker thread and handed whole to the handler, which
+                // assigns placeList on the UI thread, so the UI thread never sees a half-filled
+                // placeList. The adapter is created or updated only in the 10086 branch of the handler.
+                List<PlaceModel> newList = new ArrayList<PlaceModel>();
                 List<String> nameList = new ArrayList<String>();
                 List<PlaceDTO> list = SqliteOpretionTool.queryAll2(getApplicationContext(), PlaceDTO.class);
                 for (int i = 0; i < list.size(); i++) {
@@ -146,13 +146,13 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
                     palcemodel.setManagePay(list.get(i).manage_rate);
                     palcemodel.setAdd(list.get(i).isAdd);
                     palcemodel.setTrusteeship(list.get(i).trusteeship);
-                    placeList.add(palcemodel);
+                    newList.add(palcemodel);
                 }
 
-                Collections.sort(placeList, new PinyinComparator());
+                Collections.sort(newList, new PinyinComparator());
                 // Code 10086 must stay distinct from refresh_ofen_list (100), because the handler
                 // picks the branch by msg.what alone.
-                handler.sendEmptyMessage(10086);
+                handler.obtainMessage(10086, newList).sendToTarget();
             }
         };
 
@@ -504,6 +504,8 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
                 }
                 break;
             case 10086:
+                placeList = (List<PlaceModel>) msg.obj;
+                listViewFlag = false;
                 // The first load creates the adapter and makes it the scroll listener, which
                 // drives the pinned header. Later loads only hand it the new list.
                 if (adapter == null) {
@@ -650,6 +652,9 @@ public class BroPlaceSelectActivity extends Activity implements View.OnClickList
      * @param filterStr
      */
     private void filterData(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         filterDateList = new ArrayList<PlaceModel>();
 
         if (TextUtils.isEmpty(filterStr)) {
