@@ -239,6 +239,8 @@ public class DaiShouZongEActivity extends Activity implements
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			nodataImageView.setVisibility(currentListZong.size() == 0 ? View.VISIBLE : View.GONE);
 		} finally {
 			// The loading dialog is closed on success and on SQLException alike.
 			disMissDialog();
