@@ -109,7 +109,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 
 	/**
 	 * The upper bound is measured from the current moment and the lower bound from the start of
-	 * the current day, and SQLite's 'now' is UTC. 7*24*3600 = 604800 seconds, so rows due from
+	 * the current day, both taken in local time. 7*24*3600 = 604800 seconds, so rows due from
 	 * today through about seven days ahead are included.
 	 */
 	String sql7 = "SELECT   (SELECT image_path from placedto WHERE placedto.place_name = S.place) ,C.back_date,  not_back_all,"
@@ -117,7 +117,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 			+ "AND  B.save_dto_id = C.save_dto_id)as backChild,(SELECT count(B.id) from calaccuraldto as B INNER JOIN saveonedto As A ON B.save_dto_id = A.id"
 			+ " WHERE  B.save_dto_id = C.save_dto_id)as alChild,C.period,C.princpal ,S.back_type,C.real_get,S.bid_prize,S.bid_prize_back_type,S.re_bid_prize,"
 			+ "S.extr_prize,S.extr_prize_back_type ,S.place ,C.id ,C.per_prize ,mana_pay,start_time from saveonedto as S INNER JOIN calaccuraldto as C ON S.id = C.save_dto_id  "
-			+ "WHERE  strftime('%s', back_date)-strftime('%s','now' )<=7*24*3600 And strftime('%s', back_date)-strftime('%s',date('now') )>=0 And C.state = '0' Order By C.back_date";
+			+ "WHERE  strftime('%s', back_date)-strftime('%s','now','localtime' )<=7*24*3600 And strftime('%s', back_date)-strftime('%s',date('now','localtime') )>=0 And C.state = '0' Order By C.back_date";
 	
 
 	/**
@@ -127,7 +127,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 			+ "(SELECT count(B.id) from calaccuraldto as B   WHERE (B.state = '1' Or B.state='2' Or B.state='3' ) AND B.save_dto_id = C.save_dto_id  "
 			+ ") as backChild,(SELECT count(B.id) from calaccuraldto as B   WHERE   B.save_dto_id = C.save_dto_id )as alChild,C.period,C.princpal ,S.back_type,"
 			+ "C.real_get,S.bid_prize,S.bid_prize_back_type,S.re_bid_prize,S.extr_prize,S.extr_prize_back_type,S.place ,C.id ,C.per_prize,mana_pay,start_time from saveonedto as S"
-			+ " INNER JOIN calaccuraldto as C ON S.id = C.save_dto_id  WHERE   strftime('%s', back_date)-strftime('%s','now' )<=30*24*3600 And strftime('%s', back_date)-strftime('%s',date('now') )>=0 And C.state = '0' Order By C.back_date";
+			+ " INNER JOIN calaccuraldto as C ON S.id = C.save_dto_id  WHERE   strftime('%s', back_date)-strftime('%s','now','localtime' )<=30*24*3600 And strftime('%s', back_date)-strftime('%s',date('now','localtime') )>=0 And C.state = '0' Order By C.back_date";
 
 
 	/**
@@ -138,7 +138,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 	String sqlBenYue = "SELECT   (SELECT image_path from placedto WHERE placedto.place_name = S.place) ,C.back_date, (not_back_all)as backALl,(SELECT count(B.id) from calaccuraldto as B   WHERE (B.state = '1' Or B.state='2' Or B.state='3' ) And B.save_dto_id= C.save_dto_id  "
 			+ ")as backChild,(SELECT count(B.id) from calaccuraldto as B  WHERE B.save_dto_id = C.save_dto_id )as alChild,C.period,(C.princpal)as prin ,S.back_type,"
 			+ "(C.real_get)AS real,S.bid_prize,S.bid_prize_back_type,S.re_bid_prize,S.extr_prize,S.extr_prize_back_type ,S.place ,C.id,C.per_prize,mana_pay,start_time from saveonedto as S "
-			+ "INNER JOIN calaccuraldto as C ON S.id = C.save_dto_id  WHERE  strftime('%s', C.back_date)>= strftime('%s',date('now','start of month' )) AND strftime('%s', C.back_date)<= strftime('%s',date('now','start of month','+1 month','-1 day')) And C.state = '0' Order By C.back_date  ";
+			+ "INNER JOIN calaccuraldto as C ON S.id = C.save_dto_id  WHERE  strftime('%s', C.back_date)>= strftime('%s',date('now','localtime','start of month' )) AND strftime('%s', C.back_date)<= strftime('%s',date('now','localtime','start of month','+1 month','-1 day')) And C.state = '0' Order By C.back_date  ";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -646,7 +646,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 	
 	private void showInputDamageMoneyDialog(final int position) {
 		final EditText inputServer = new EditText(this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请输入含违约金等实际值金额").setView(inputServer)
 				.setNegativeButton("取消", null);
@@ -675,7 +675,7 @@ public class DateHuiGropActivity extends Activity implements View.OnClickListene
 	
 	private void showInputTranPayDialog(final int position) {
 		final EditText inputServer = new EditText(this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请输入含转让费等实际值金额").setView(inputServer)
 				.setNegativeButton("取消", null);
