@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,18 +241,23 @@ public class GNTYJianyiActivity extends Activity implements View.OnClickListener
             case IMAGE_REQUEST_CODE:  
                  Uri uri = data.getData();  
                  ContentResolver cr = this.getContentResolver();  
-                 // The path is stored before decoding, so it is kept even if the bitmap below
-                 // fails to decode.
-                 images.add(getPath(uri));
+                 // The path is stored only once its preview has been added, so both lists stay
+                 // in step.
                  try {  
+                 	String path = getPath(uri);
                  	BitmapFactory.Options opt = new BitmapFactory.Options();
                  	// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving memory
                  	// for the preview.
                  	opt.inPreferredConfig = Bitmap.Config.RGB_565;
 					opt.inPurgeable = true;
 					opt.inInputShareable = true;
-					bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opt);
-                     if (bitmap != null) {
+					InputStream in = cr.openInputStream(uri);
+					try {
+						bitmap = BitmapFactory.decodeStream(in, null, opt);
+					} finally {
+						if (in != null) in.close();
+					}
+                     if (bitmap != null && path != null) {
                          Drawable drawable = new BitmapDrawable(bitmap);//获取背景
                          addView = (ImageView) LayoutInflater.from(this).inflate(R.layout.addview, ll_addpic, false);  //加载布局
                          addView.setBackgroundDrawable(drawable);//加背景到视图
@@ -260,6 +266,7 @@ public class GNTYJianyiActivity extends Activity implements View.OnClickListener
                          ll_addpic.removeView(tv_addpic);
                          ll_addpic.addView(addView);
                          ll_addpic.addView(tv_addpic);
+                         images.add(path);
                          
                      }
                  } catch (Exception e) {
@@ -312,9 +319,10 @@ public class GNTYJianyiActivity extends Activity implements View.OnClickListener
 	public String getPath(Uri uri) {  
         String[] projection = { MediaStore.Images.Media.DATA };  
         Cursor cursor = this.getContentResolver().query(uri, projection, null, null, null);  
+        if (cursor == null) return null;
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
-        cursor.moveToFirst();  
-        String path = cursor.getString(column_index);
+        String path = null;
+        if (cursor.moveToFirst()) path = cursor.getString(column_index);
         cursor.close();
         return path;  
     }
