@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,15 +145,23 @@ public class HKJHfKuiActivity extends Activity  implements View.OnClickListener 
             case IMAGE_REQUEST_CODE:
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
-                images.add(getPath(uri));
                 try {
                     //此处压缩我选的图片，不然会爆
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inPreferredConfig = Bitmap.Config.RGB_565;
                     opt.inPurgeable = true;
                     opt.inInputShareable = true;
-                    bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opt);
-                    if (bitmap != null) {
+                    InputStream is = cr.openInputStream(uri);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is, null, opt);
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                    }
+                    String path = getPath(uri);
+                    if (bitmap != null && path != null) {
+                        images.add(path);
                         Drawable drawable  = new BitmapDrawable(bitmap);
                         addView = (ImageView) LayoutInflater.from(this).inflate(R.layout.addview,ll_addpic,false);
                         addView.setBackgroundDrawable(drawable);
@@ -274,9 +283,15 @@ public class HKJHfKuiActivity extends Activity  implements View.OnClickListener 
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            return cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
