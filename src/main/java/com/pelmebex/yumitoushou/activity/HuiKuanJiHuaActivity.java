@@ -183,7 +183,8 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
                     // (今日), the rest of this month, then later. The sort chosen in the popup only
                     // orders rows inside each bucket, never across them. datadapter was built on
                     // this list object and is only refreshed with notifyDataSetChanged, so the
-                    // list is filled with addAll rather than replaced.
+                    // list is cleared and filled with addAll rather than replaced.
+                    newfinallists.clear();
                     newfinallists.addAll(newdaichulilist);
                     newfinallists.addAll(newjinrilist);
                     newfinallists.addAll(newyuenelist);
@@ -226,6 +227,7 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
                 // NEW_HANDLEDATA_MSG, which handleData sends.
                 case 231:
                     endLoading();
+                    newfinallists.clear();
                     newfinallists.addAll(newdaichulilist);
                     newfinallists.addAll(newjinrilist);
                     newfinallists.addAll(newyuenelist);
@@ -617,6 +619,12 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
     }
 
     /**
@@ -1059,7 +1067,12 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
 
                 super.onPostExecute(result);
                 endLoading();
+                // riliViewChanged empties calaccuralList in calendar view, so the day rows are
+                // kept aside while it runs.
+                List<NewCalAccuralDTO> dayList = calaccuralList;
+                calaccuralList = new ArrayList<NewCalAccuralDTO>();
                 riliViewChanged();
+                calaccuralList = dayList;
                 ifGone(calaccuralList.size());
                 handler.sendEmptyMessage(321);
             }
@@ -1092,13 +1105,15 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
      * 后台加载待回款项（默认排序）
      */
     private void handleData() {
+        if (executorService.isShutdown()) {
+            return;
+        }
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                // newfinallists is cleared in place because datadapter was built on it. The four
-                // bucket lists are then replaced by fresh query results, and the handler merges
-                // them on the main thread.
-                newfinallists.clear();
+                // The four bucket lists are replaced by fresh query results. The handler clears
+                // newfinallists in place, because datadapter was built on it, and merges them on
+                // the main thread.
                 newdaichulilist.clear();
                 newjinrilist.clear();
                 newyuenelist.clear();
@@ -1130,7 +1145,6 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
 
             @Override
             protected Void doInBackground(Void... params) {
-                newfinallists.clear();
                 newdaichulilist.clear();
                 newjinrilist.clear();
                 newyuenelist.clear();
