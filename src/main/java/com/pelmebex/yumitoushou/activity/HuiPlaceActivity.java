@@ -404,7 +404,7 @@ public class HuiPlaceActivity extends Activity implements View.OnClickListener {
 	private void showInputDamageMoneyDialog(final int position) {
 		final EditText inputServer = new EditText(HuiPlaceActivity.this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(HuiPlaceActivity.this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		inputServer.setHint("提前收回该笔后续所有期的本金");
 		builder.setTitle("请输入含违约金等实际值金额").setView(inputServer).setNegativeButton("取消", null);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -440,7 +440,7 @@ public class HuiPlaceActivity extends Activity implements View.OnClickListener {
 	 */
 	private void showInputTranPayDialog(final int position) {
 		final EditText inputServer = new EditText(HuiPlaceActivity.this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		AlertDialog.Builder builder = new AlertDialog.Builder(HuiPlaceActivity.this);
 		builder.setTitle("请输入含转让费等实际值金额").setView(inputServer).setNegativeButton("取消", null);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
