@@ -98,8 +98,14 @@ public class New_ChongZhiTixianActivity extends FragmentActivity implements
 		if (TextUtils.isEmpty(et_jine.getEditableText().toString())) {
 			ToastUtil.showMessage(getBaseContext(), "请输入金额!", false);
 		} else {
-			double money = Double.parseDouble(et_jine.getEditableText()
-					.toString());
+			double money;
+			try {
+				money = Double.parseDouble(et_jine.getEditableText()
+						.toString());
+			} catch (NumberFormatException e) {
+				ToastUtil.showMessage(getBaseContext(), "请输入金额!", false);
+				return;
+			}
 			FundFlowDTO dto = new FundFlowDTO();
 			dto.setType(savetype);
 			dto.setMoney(money);
