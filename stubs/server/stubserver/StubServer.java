@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +28,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -211,10 +214,26 @@ public class StubServer implements HttpHandler {
 					("{\"code\":500,\"error\":" + GSON.toJson(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8));
 		}
 		ex.getResponseHeaders().set("Content-Type", resp.type);
-		ex.getResponseHeaders().set("X-Reqid", Long.toHexString(RND.nextLong()));
+		exactHeader(ex.getResponseHeaders(), "X-Reqid", Long.toHexString(RND.nextLong()));
 		ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(resp.body);
+		}
+	}
+
+	/**
+	 * Qiniu's SDK reads the request id only from a header spelt exactly "X-Reqid", while Headers.set
+	 * would send "X-reqid"; the header goes into Headers' map as it is (needs --add-opens
+	 * jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED).
+	 */
+	@SuppressWarnings("unchecked")
+	private static void exactHeader(Headers headers, String name, String value) throws IOException {
+		try {
+			Field map = Headers.class.getDeclaredField("map");
+			map.setAccessible(true);
+			((Map<String, List<String>>) map.get(headers)).put(name, Collections.singletonList(value));
+		} catch (ReflectiveOperationException e) {
+			throw new IOException(e);
 		}
 	}
 

@@ -109,7 +109,9 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		headPop.dismiss();
+		if (headPop != null) {
+			headPop.dismiss();
+		}
 		switch (requestCode) {
 		case 1: // 相机上传
 			if (resultCode == Activity.RESULT_OK) {
@@ -119,7 +121,7 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 					return;
 				}
 				isFromCamera = true;
-				File file = new File(filePath);
+				File file = new File(ConstantsUtil.LOCAL_IMAGE_PATH, "headbyphoto");
 				degree = PhotoUtil.readPictureDegree(file.getAbsolutePath());
 				startImageAction(Uri.fromFile(file), 160, 160, 3, true);
 			}
@@ -278,6 +280,10 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 	private String qiniuToken;
 	private String qiniuKey;
 	public void upToQiNiu(Bitmap newBitmap) {
+		if (qiniuToken == null) {
+			ToastUtil.showMessage(this, "头像上传失败!", false);
+			return;
+		}
 		Log.e("七牛qiniuToken", qiniuToken.length() + "");
 		long secondTime = System.currentTimeMillis();
 		qiniuKey = "background_url/" + secondTime;
@@ -289,7 +295,12 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 					@Override
 					public void complete(String key, ResponseInfo info,
 							JSONObject response) {
-						upToOurService();// 服务器修改
+						if (info != null && info.isOK()) {
+							upToOurService();// 服务器修改
+						} else {
+							ToastUtil.showMessage(New_GeRenZhongXin.this,
+									"头像上传失败!", false);
+						}
 					}
 				}, null);
 	}
