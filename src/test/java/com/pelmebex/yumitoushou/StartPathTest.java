@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelmebex.yumitoushou.activity.GuideActivity;
+import com.pelmebex.yumitoushou.activity.New_GeRenZhongXin;
 import com.pelmebex.yumitoushou.activity.New_LoginActivity;
 import com.pelmebex.yumitoushou.activity.New_Login_PageActivity;
 import com.pelmebex.yumitoushou.activity.New_MainActivity;
@@ -153,6 +154,29 @@ public class StartPathTest {
 		} finally {
 			System.clearProperty("sharesdk.Wechat.userId");
 			System.clearProperty("sharesdk.Wechat.userName");
+		}
+	}
+
+	@Test
+	public void anExpiredTokenAsksForLoginAgain_anotherWeChatAccountThenDownloadsItsOwnData() throws Exception {
+		String first = "wx" + freshPhone(), second = "wx" + freshPhone();
+		System.setProperty("sharesdk.Wechat.userId", first);
+		try {
+			AppDriver d = AppDriver.launch();
+			d.toLogin();
+			d.click(R.id.iv_weixin).afterLogin();
+			prefs().edit().putString("Authorization", "expired").commit();
+			Thread.sleep(600); // Tools.isFastDoubleClick drops taps within 500 ms
+			d.click(R.id.ll_fivth).click(R.id.re_gerenxinxi).waitFor(New_GeRenZhongXin.class);
+			d.view(R.id.re_gerenxinxi).performClick(); // asks the server for an upload token
+			d.waitUntil("the login-again dialog", () -> AppDriver.dialog() instanceof AlertDialog);
+			((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			d.waitFor(New_LoginActivity.class);
+			System.setProperty("sharesdk.Wechat.userId", second);
+			d.click(R.id.iv_weixin).afterLogin();
+			assertEquals(second, prefs().getString("DbName", ""));
+		} finally {
+			System.clearProperty("sharesdk.Wechat.userId");
 		}
 	}
 

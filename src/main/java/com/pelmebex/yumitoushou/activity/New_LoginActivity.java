@@ -167,7 +167,7 @@ public class New_LoginActivity extends Activity implements Handler.Callback,
 		params.put("nickname", nickname);
 		params.put("headimgurl", headUrl);
 		params.put("assertion", openId);
-		AHttpClient.post("http://api.sample.example/v2/OAuth/access_token", params,
+		AHttpClient.post("https://api.sample.example/v2/OAuth/access_token", params,
 				new ResponseHandler(New_LoginActivity.this, true) {
 
 					@Override
@@ -212,9 +212,9 @@ public class New_LoginActivity extends Activity implements Handler.Callback,
 				.putString("Authorization", authDTO.getToken().getAccess_token())
 				.commit();
 		if (check_token) {
-			String old_thir_token = YuMiTouShouApplication.getInstance().sharereferences
-					.getString("thir_token", "");
-			if (old_thir_token.equals(nowToken)) {
+			String oldDbName = YuMiTouShouApplication.getInstance().sharereferences
+					.getString("DbName", "");
+			if (oldDbName.equals(nowToken)) {
 				Intent dlIntent = new Intent(this, New_MainActivity.class);
 				dlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(dlIntent);
