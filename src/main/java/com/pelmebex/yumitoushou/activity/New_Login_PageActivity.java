@@ -171,11 +171,12 @@ public class New_Login_PageActivity extends Activity implements
 		//上一页面为主页传过来，则登录成功返回主页
 		if(check_token){
 			// With check_token set, the existing main page is brought back with CLEAR_TOP and this
-			// activity finishes. The download below still starts afterwards.
+			// activity finishes. The download below is skipped in that case.
 			Intent dlIntent = new Intent(this, New_MainActivity.class);
 			dlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(dlIntent);
 			this.finish();
+			return;
 		}
 		// The token is stored before the download starts. downFail blanks it again, so a stored
 		// token survives only a completed download.
