@@ -121,7 +121,9 @@ public class New_MainActivity extends FragmentActivity implements View.OnClickLi
         fragments = new Fragment[]{firstFragment, secondFragment, newthirdFragment, fourthFragment};
 
         // 添加显示第一个fragment
-        getSupportFragmentManager().beginTransaction().add(R.id.fr_content, firstFragment).show(firstFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fr_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fr_content, firstFragment).show(firstFragment).commit();
+        }
         // setTabIv takes 1, 2, 4 or 5, following the iv/tv numbering rather than chooseIndex 0..3.
         setTabIv(1);
 
@@ -319,15 +321,18 @@ public class New_MainActivity extends FragmentActivity implements View.OnClickLi
         // isRecycle becomes true only in onRestoreInstanceState, so a fresh launch never
         // re-dispatches a tab click here.
         if (isRecycle) {
+            isRecycle = false;
+            int index = chooseIndex;
+            chooseIndex = -1;
             // Saved index 2 belongs to ll_fourth and 3 to ll_fivth, matching the values onClick
             // stores; ll_third never stores an index.
-            if (chooseIndex == 0) {
+            if (index == 0) {
                 onClick(ll_first);
-            } else if (chooseIndex == 1) {
+            } else if (index == 1) {
                 onClick(ll_second);
-            } else if (chooseIndex == 2) {
+            } else if (index == 2) {
                 onClick(ll_fourth);
-            } else if (chooseIndex == 3) {
+            } else if (index == 3) {
                 onClick(ll_fivth);
             }
         }
