@@ -261,6 +261,10 @@ public class New_PlaceXiangQingActivity extends Activity implements OnClickListe
 		}
 	}
 	
+	private double parseOrZero(String s){
+		return TextUtils.isEmpty(s)?0:Double.parseDouble(s);
+	}
+	
 	private void chongzhiState(){
 		
 	}
@@ -291,22 +295,21 @@ public class New_PlaceXiangQingActivity extends Activity implements OnClickListe
 		case R.id.ll_wenhao:
 			Intent itwenhao=new Intent(this, New_BingXingActivity.class);
 			itwenhao.putExtra("title", "待收");
-			// Unlike initData, these parse the strings without an empty check. Each of the four
-			// values must be a numeric string or the tap throws.
-			itwenhao.putExtra("zonge", Double.parseDouble(entity.getDaishou_benjin())+Double.parseDouble(entity.getDaishou_lixi())+Double.parseDouble(entity.getDaishou_qjl())+Double.parseDouble(entity.getDaishou_tjl()));
-			itwenhao.putExtra("benjin", Double.parseDouble(entity.getDaishou_benjin()));
-			itwenhao.putExtra("lixi", Double.parseDouble(entity.getDaishou_lixi()));
-			itwenhao.putExtra("jiangli",Double.parseDouble(entity.getDaishou_qjl())+ Double.parseDouble(entity.getDaishou_tjl()));
+			// As in initData, an empty value counts as 0.
+			itwenhao.putExtra("zonge", parseOrZero(entity.getDaishou_benjin())+parseOrZero(entity.getDaishou_lixi())+parseOrZero(entity.getDaishou_qjl())+parseOrZero(entity.getDaishou_tjl()));
+			itwenhao.putExtra("benjin", parseOrZero(entity.getDaishou_benjin()));
+			itwenhao.putExtra("lixi", parseOrZero(entity.getDaishou_lixi()));
+			itwenhao.putExtra("jiangli",parseOrZero(entity.getDaishou_qjl())+ parseOrZero(entity.getDaishou_tjl()));
 			itwenhao.putExtra("shuliang",entity.getDaishou_qishu());
 			startActivity(itwenhao);
 			break;
 		case R.id.ll_wenhao1:
 			Intent itwenhao1=new Intent(this, New_BingXingActivity.class);
 			itwenhao1.putExtra("title", "已收");
-			itwenhao1.putExtra("zonge",Double.parseDouble(entity.getYishou_benjin())+ Double.parseDouble(entity.getYishou_lixi()) + Double.parseDouble(entity.getYishou_qjl()) + Double.parseDouble(entity.getYishou_tjl()));
-			itwenhao1.putExtra("benjin", Double.parseDouble(entity.getYishou_benjin()));
-			itwenhao1.putExtra("lixi", Double.parseDouble(entity.getYishou_lixi()));
-			itwenhao1.putExtra("jiangli",Double.parseDouble(entity.getYishou_qjl())+ Double.parseDouble(entity.getYishou_tjl()));
+			itwenhao1.putExtra("zonge",parseOrZero(entity.getYishou_benjin())+ parseOrZero(entity.getYishou_lixi()) + parseOrZero(entity.getYishou_qjl()) + parseOrZero(entity.getYishou_tjl()));
+			itwenhao1.putExtra("benjin", parseOrZero(entity.getYishou_benjin()));
+			itwenhao1.putExtra("lixi", parseOrZero(entity.getYishou_lixi()));
+			itwenhao1.putExtra("jiangli",parseOrZero(entity.getYishou_qjl())+ parseOrZero(entity.getYishou_tjl()));
 			itwenhao1.putExtra("shuliang",entity.getYishou_qishu());
 			startActivity(itwenhao1);
 			break;
