@@ -120,12 +120,12 @@ public class New_QuanJuBenFiActivity extends Activity implements View.OnClickLis
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                // The URL is read from the list when the item is tapped, not when the user
+                // confirms.
+                final String url = list.get(position).getUrl();
                 new AlertDialog.Builder(New_QuanJuBenFiActivity.this).setTitle("数据恢复").setMessage("确认恢复数据吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The URL is read from the list when the user confirms, not when the item
-                        // is tapped.
-                        String url = list.get(position).getUrl();
                          dowCloudData(url);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -139,10 +139,10 @@ public class New_QuanJuBenFiActivity extends Activity implements View.OnClickLis
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                final String url = list.get(position).getUrl();
                 new AlertDialog.Builder(New_QuanJuBenFiActivity.this).setTitle("数据恢复").setMessage("确认删除数据吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String url = list.get(position).getUrl();
                         deletData(url);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -311,6 +311,7 @@ public class New_QuanJuBenFiActivity extends Activity implements View.OnClickLis
         // The list is cleared before the request. If the request fails or the response is empty,
         // it stays empty.
         list.clear();
+        adapter.notifyDataSetChanged();
         final String url = "https://api.cloud-books.example/v2/Sync/backuplist";
         AHttpClient.get(url, null, new ResponseHandler(this, false) {
 
