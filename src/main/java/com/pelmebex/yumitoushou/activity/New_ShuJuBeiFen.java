@@ -301,6 +301,7 @@ public class New_ShuJuBeiFen extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
 			e.printStackTrace();
+			ToastUtil.showMessage(getBaseContext(), "数据操作失败!", true);
 		}
 	}
 
@@ -399,12 +400,17 @@ public class New_ShuJuBeiFen extends Activity implements View.OnClickListener {
 
 	public static void write(java.lang.Object obj, String file) {
 		try {
+			File parent = new File(file).getParentFile();
+			if (parent != null && !parent.exists()) {
+				parent.mkdirs();
+			}
 			ObjectOutputStream writer = new ObjectOutputStream(
 					new FileOutputStream(file));
 			writer.writeObject(obj);
 			writer.flush();
 			writer.close();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
