@@ -37,6 +37,12 @@ public class New_WangJiMiMaActivity extends Activity implements View.OnClickList
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		ll_back = (LinearLayout) findViewById(R.id.ll_back);
 		ll_back.setOnClickListener(this);
@@ -81,7 +87,7 @@ public class New_WangJiMiMaActivity extends Activity implements View.OnClickList
 			params.put("account", et_shoujihao.getEditableText().toString());
 			params.put("newpassword",et_shezhimima.getEditableText().toString());
 			params.put("code", et_yanzhengma.getEditableText().toString());
-			AHttpClient.post("http://api.app.example/v2/Account/find_password", params,
+			AHttpClient.post("https://api.app.example/v2/Account/find_password", params,
 					new ResponseHandler(this, true) {
 						@Override
 						public void onSuccess(String response) {
@@ -150,7 +156,7 @@ public class New_WangJiMiMaActivity extends Activity implements View.OnClickList
 		handler.sendMessageDelayed(message, 100); 
 		RequestParams params = new RequestParams();
 		params.put("account", et_shoujihao.getEditableText().toString());
-		AHttpClient.post("http://api.app.example/v2/Account/sendcode", params, new ResponseHandler(this,true) {
+		AHttpClient.post("https://api.app.example/v2/Account/sendcode", params, new ResponseHandler(this,true) {
 			public void onSuccess(String response) {
 				super.onSuccess(response);
 				if (TextUtils.isEmpty(response)) {
