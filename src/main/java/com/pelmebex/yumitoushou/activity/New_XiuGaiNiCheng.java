@@ -49,8 +49,9 @@ public class New_XiuGaiNiCheng extends Activity implements View.OnClickListener 
 					int after) {}
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Each non-empty edit sends its own check request. Clearing the field sends none,
-				// and isnickgood keeps the previous result.
+				// Each non-empty edit sends its own check request. Any edit clears the previous
+				// result; clearing the field sends no request.
+				isnickgood = false;
 				if(!TextUtils.isEmpty(et_nicheng.getEditableText().toString())){
 					checkNick();
 				}
@@ -131,15 +132,16 @@ public class New_XiuGaiNiCheng extends Activity implements View.OnClickListener 
 	}
 	
 	private void checkNick(){
+		final String checked = et_nicheng.getEditableText().toString();
 		RequestParams params = new RequestParams();
-		params.put("nickname", et_nicheng.getEditableText().toString());
+		params.put("nickname", checked);
 		AHttpClient.post("https://api.app.example/v2/Account/check_nickname", params, new ResponseHandler(this, false) {
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
 				ToastUtil.showMessage(New_XiuGaiNiCheng.this, "昵称可用", false);
-				// isnickgood always holds the result of whichever check response arrived last.
-				isnickgood = true;
+				// isnickgood is set only when the checked text still matches the field.
+				isnickgood = checked.equals(et_nicheng.getEditableText().toString());
 			}
 			@Override
 			public void onFailure(Throwable error, String content) {
