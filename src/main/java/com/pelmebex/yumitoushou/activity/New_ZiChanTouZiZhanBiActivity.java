@@ -686,7 +686,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 				}
 			}
 			for (int j = 0; j < numlistp2_1.size(); j++) {
-				yVals1.add(new Entry(Float.parseFloat(numlistp2_1.get(j)[1]),Integer.parseInt(numlistp2_1.get(j)[0])));//最后一个参数为X轴索引
+				yVals1.add(new Entry(Float.parseFloat(numlistp2_1.get(j)[1]), j));//最后一个参数为X轴索引
 				xVals.add("");
 			}
 			PieDataSet dataSet = new PieDataSet(yVals1, "投资总额");
@@ -746,6 +746,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 			data.setDrawValues(false);
 			//加载数据
 			chart2_pie.setData(data);
+			chart2_pie.highlightValues(null);
 			chart2_pie.invalidate();
 		} else {
 			HaveData_page2(false);
@@ -1008,7 +1009,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 	private void handlepage2_sx1_toview(ZiChanPageTwoSX1DTO dto1,int i) {
 		tv_p2_bt_date.setVisibility(View.VISIBLE);
 		String date = dto1.getRiqi();
-		float baifenbi=Float.parseFloat(numlistp2_1.get(i)[1]);
+		float baifenbi=(float) (Double.parseDouble(dto1.getMonth_invest())/Double.parseDouble(dto1.getAll_invest()));
 		if (!TextUtils.isEmpty(date)) {
 			tv_p2_bt_date.setText(date);
 		}
