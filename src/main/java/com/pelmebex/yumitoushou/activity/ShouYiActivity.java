@@ -42,9 +42,9 @@ public class ShouYiActivity extends Activity implements View.OnClickListener {
 	View footerView;
 
 	// 今日收益的计划分组
-	String jinriShouYiSql = "select  a.back_date,(select count(case when state=1 or state=2 or state=3 then id else null end) from calaccuraldto where a.save_dto_id=save_dto_id) as yihui_count,all_count,period,real_get as lixi,per_prize as jl,place,(SELECT  image_path from placedto WHERE place_name = place)as imagepath ,back_type from calaccuraldto  as A  inner join saveonedto as  B on b.id=A.save_dto_id where A.back_date=strftime('%Y-%m-%d','now') and (A.state=1 or A.state=2 or A.state=3) order by A.id";
+	String jinriShouYiSql = "select  a.back_date,(select count(case when state=1 or state=2 or state=3 then id else null end) from calaccuraldto where a.save_dto_id=save_dto_id) as yihui_count,all_count,period,real_get as lixi,per_prize as jl,place,(SELECT  image_path from placedto WHERE place_name = place)as imagepath ,back_type from calaccuraldto  as A  inner join saveonedto as  B on b.id=A.save_dto_id where A.back_date=strftime('%Y-%m-%d','now','localtime') and (A.state=1 or A.state=2 or A.state=3) order by A.id";
 	// 今日收益的平台奖励分组，显示为：投标奖励、续投奖励、额外奖励3个
-	String jinriShouyiPt = "select (CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END) as tb_jl1,((re_bid_prize*invest_value)/100) as xt_jl2,(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) as ew_l3,start_time,place,(SELECT  image_path from placedto WHERE place_name = place)as imagepath  from saveonedto where start_time=strftime('%Y-%m-%d','now')and (tb_jl1>0 Or xt_jl2>0 Or ew_l3>0)";
+	String jinriShouyiPt = "select (CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END) as tb_jl1,((re_bid_prize*invest_value)/100) as xt_jl2,(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) as ew_l3,start_time,place,(SELECT  image_path from placedto WHERE place_name = place)as imagepath  from saveonedto where start_time=strftime('%Y-%m-%d','now','localtime')and (tb_jl1>0 Or xt_jl2>0 Or ew_l3>0)";
 	// 近7天收益的计划分组
 	String jin7RiShouYiSql = "select  a.back_date,(select count(case when state=1 or state=2 or state=3 then id else null end) from calaccuraldto where a.save_dto_id=save_dto_id) as yihui_count,all_count,period,real_get as lixi,per_prize as jl,place,(SELECT  image_path from placedto WHERE place_name = place)as imagepath ,back_type from calaccuraldto  as A  inner join saveonedto as  B on b.id=A.save_dto_id where abs( strftime('%s',back_date)- strftime('%s','now'))<=7*24*3600 And strftime('%s',back_date)- strftime('%s','now')<=0 and (A.state=1 or A.state=2 or A.state=3) ";
 	// 近7天收益的平台奖励分组
@@ -362,7 +362,7 @@ public class ShouYiActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Runs after date has moved forward. It hides the next-month control when the following
-	 * month's year is at least currentYear and its month number exceeds currentMonth. INVISIBLE
+	 * month is later than the month given by currentYear and currentMonth. INVISIBLE
 	 * keeps the tab's layout width.
 	 */
 	private void setBeShow() {
@@ -370,7 +370,7 @@ public class ShouYiActivity extends Activity implements View.OnClickListener {
 		int mothget = DateUtil.getMonthByDate(newDate);
 		int year = DateUtil.getYearByDate(newDate);
 
-		if (year >= currentYear && mothget > currentMonth) {
+		if (year > currentYear || (year == currentYear && mothget > currentMonth)) {
 			tv_month_be.setVisibility(View.INVISIBLE);
 			btn_next_month.setVisibility(View.INVISIBLE);
 		}
