@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,8 +221,10 @@ public class TZJluActivity extends Activity implements View.OnClickListener{
             	// 读取照片
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
-                Log.e("uri", getPath(uri));
-                images.add(getPath(uri));
+                String path = getPath(uri);
+                if (path == null)
+                    return;
+                Log.e("uri", path);
 
                 try {
                     // 先读Bitmap，再Bitmap转Drawable
@@ -229,8 +232,14 @@ public class TZJluActivity extends Activity implements View.OnClickListener{
         			opt.inPreferredConfig = Bitmap.Config.RGB_565;
         			opt.inPurgeable = true;
         			opt.inInputShareable = true;
-        			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opt);
+        			InputStream in = cr.openInputStream(uri);
+        			try {
+        				bitmap = BitmapFactory.decodeStream(in, null, opt);
+        			} finally {
+        				in.close();
+        			}
         			if (bitmap != null) {
+                        images.add(path);
                         Drawable drawable = new BitmapDrawable(bitmap);
 						addView = LayoutInflater.from(this).inflate(
 								R.layout.addview, ll_addpic, false);
@@ -318,9 +327,16 @@ public class TZJluActivity extends Activity implements View.OnClickListener{
 	public String getPath(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri,
 				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		if (cursor == null)
+			return null;
+		try {
+			int column_index = cursor
+					.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index == -1 || !cursor.moveToFirst())
+				return null;
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 }
