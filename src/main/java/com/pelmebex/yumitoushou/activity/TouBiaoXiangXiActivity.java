@@ -726,7 +726,7 @@ private class MyOnClickListener implements View.OnClickListener {
 	}
 	private void showInputDamageMoneyDialog(final int i){
 		final EditText inputServer = new EditText(TouBiaoXiangXiActivity.this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 	     AlertDialog.Builder builder = new AlertDialog.Builder(TouBiaoXiangXiActivity.this);
 	     builder.setTitle("请输入含违约金等实际值金额").setView(inputServer)						.setNegativeButton("取消", null);
 	     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {							
@@ -750,7 +750,7 @@ private class MyOnClickListener implements View.OnClickListener {
 	}
 	private void showInputTranPayDialog(final int i){
 		final EditText inputServer = new EditText(TouBiaoXiangXiActivity.this);
-		inputServer.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 	     AlertDialog.Builder builder = new AlertDialog.Builder(TouBiaoXiangXiActivity.this);
 	     builder.setTitle("请输入含转让费等实际值金额").setView(inputServer)						.setNegativeButton("取消", null);
 	     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {							
