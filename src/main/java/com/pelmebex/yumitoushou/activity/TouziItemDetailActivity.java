@@ -400,7 +400,7 @@ public class TouziItemDetailActivity extends Activity implements
 		tv_benjin.setText(String.format("%1$.2f", calaccuraldto.princpal));
 		tv_lixi.setText(String.format("%1$.2f", calaccuraldto.real_get));
 		// The paid amount is principal plus actual income: 1000.00 and 8.50 show "1008.50".
-		float shide = (float) (calaccuraldto.princpal + calaccuraldto.real_get);
+		double shide = calaccuraldto.princpal + calaccuraldto.real_get;
 		tv_shide.setText(String.format("%1$.2f", shide));
 		tv_huankuanriqi.setText(calaccuraldto.back_date + "");
 		// State -1 is overdue, 0 is pending and 1 is returned; only returned rows also get a
