@@ -398,6 +398,8 @@ public class YiShouLiXiActivity extends Activity implements View.OnClickListener
 				// Rows whose date Tools.isToday reports as 1 get the highlight colour.
 				if (Tools.isToday(currentlistyiShou.get(position).getShouDate()) == 1) {
 					holder.linearLayout.setBackgroundColor(Color.parseColor("#DCF1E4"));
+				} else {
+					holder.linearLayout.setBackgroundResource(R.drawable.list_item_bg);
 				}
 			}
 			
