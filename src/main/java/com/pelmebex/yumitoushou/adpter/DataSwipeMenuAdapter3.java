@@ -64,7 +64,6 @@ public class DataSwipeMenuAdapter3 extends BaseAdapter {
 		}
 
 		final CalAccuralDTO item = data.get(position).getCalaccural();
-		if (item != null) {
 			String section = getSectionForPosition(position);
 			// A row leads its date group when it is the first index with that date. With dates
 			// [d1, d1, d2], positions 0 and 2 show headers. Both branches set the header
@@ -80,6 +79,10 @@ public class DataSwipeMenuAdapter3 extends BaseAdapter {
 				}
 			} else {
 				holder.ll_data_head.setVisibility(View.GONE);
+				if (item == null) {
+					holder.re_content.setVisibility(View.GONE);
+					return convertView;
+				}
 			}
 			// Visibility is set on every bound row instead of relying on the recycled view's
 			// earlier state.
@@ -93,7 +96,6 @@ public class DataSwipeMenuAdapter3 extends BaseAdapter {
 			holder.tv_tingshoulixi.setText(String.format("%1$.2f", (float) item.accural));
 			// E.g. period 3 of 12 gives "第3笔还款/共12笔".
 			holder.tv_bishu.setText("第" + item.period + "笔还款/共" + item.all_count + "笔");
-		}
 		return convertView;
 	}
 	public int getPositionForSection(String section) {
