@@ -168,6 +168,7 @@ public class DateGroupAdapter extends BaseAdapter implements PinnedHeaderListVie
 		if(!TextUtils.isEmpty(list.get(position).getImage_path())){
 			ImageLoader.getInstance().displayImage(list.get(position).getImage_path(), holder.imageView,YuMiTouShouApplication.getInstance().options);
 		}else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
 			holder.imageView.setImageResource(R.drawable.default_place);
 		}
 		// The selection marker is offered only for rows with state 0 whose back date is today or
