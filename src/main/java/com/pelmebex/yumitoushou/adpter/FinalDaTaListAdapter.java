@@ -111,8 +111,7 @@ public class FinalDaTaListAdapter extends BaseAdapter implements
 		}
 		holder.chaoxishijian.setText(data.getBack_date());
 		int kindofpay = data.getBack_type();
-		// Only codes 100 to 107 set the label. Any other code leaves the text the view already
-		// had.
+		// Only codes 100 to 107 set a label. Any other code clears the text.
 		switch (kindofpay) {
 			case 100:
 				holder.tv_huankanfangshi.setText("到期还本息");
@@ -138,7 +137,9 @@ public class FinalDaTaListAdapter extends BaseAdapter implements
 			case 107:
 				holder.tv_huankanfangshi.setText("等额本金");
 				break;
-
+			default:
+				holder.tv_huankanfangshi.setText("");
+				break;
 		}
 		// Amounts are cast to float and rounded to two decimals, e.g. 1234.567 shows as
 		// "1234.57元".
