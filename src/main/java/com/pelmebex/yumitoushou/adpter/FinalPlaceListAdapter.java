@@ -109,7 +109,7 @@ public class FinalPlaceListAdapter extends BaseAdapter {
 
 		// 还款方式
 		int backType = monTouziItemdate.back_type;
-		// Only codes 100 to 107 set the label. Other codes leave the previous text in place.
+		// Only codes 100 to 107 set the label. Other codes clear it.
 		switch (backType) {
 			case 100:
 				holder_touzi.anyuefuxi.setText("到期还本息");
@@ -134,6 +134,9 @@ public class FinalPlaceListAdapter extends BaseAdapter {
 				break;
 			case 107:
 				holder_touzi.anyuefuxi.setText("等额本金");
+				break;
+			default:
+				holder_touzi.anyuefuxi.setText("");
 				break;
 		}
 		// 年利率
@@ -164,11 +167,12 @@ public class FinalPlaceListAdapter extends BaseAdapter {
 
 		// 期限
 		if (monTouziItemdate.limitType == 5) {
-			// limitType 5 means days and 6 means months. Any other type leaves the term text as it
-			// was.
+			// limitType 5 means days and 6 means months. Any other type clears the term text.
 			holder_touzi.qixian.setText(monTouziItemdate.limit + "天");
 		} else if (monTouziItemdate.limitType == 6) {
 			holder_touzi.qixian.setText(monTouziItemdate.limit + "个月");
+		} else {
+			holder_touzi.qixian.setText("");
 		}
 
 		return convertView;
