@@ -89,14 +89,17 @@ public class HuankuanRiLiAdapter extends BaseAdapter {
 			entityHolder = (EntityHolder) convertView.getTag();
 		}
 
-		// item.invest and its imagepath must be non-null. An empty path skips loading, so a
-		// recycled row keeps its previous image.
+		// item.invest and its imagepath must be non-null. An empty path skips loading and
+		// clears the row's image.
 		CalAccuralDTO item = data.get(position);
 		String imagepath = item.invest.imagepath;
 		if(imagepath.length()>0){
 			int id = context.getResources().getIdentifier(imagepath,"drawable","com.pelmebex.yumitoushou.activity");
 			String imageUri = "drawable://"+id;
 			ImageLoader.getInstance().displayImage(imageUri, entityHolder.iv_head, YuMiTouShouApplication.getInstance().options);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(entityHolder.iv_head);
+			entityHolder.iv_head.setImageDrawable(null);
 		}
 		entityHolder.title.setText(item.invest.place);
 		// Amounts are cast to float and formatted with the default locale and no grouping. E.g.
