@@ -61,6 +61,8 @@ public class HuiKuanAdapter extends BaseAdapter {
 				}
 				if (!TextUtils.isEmpty(backDate))
 					viewHolder.backDateTv.setText(backDate.substring(2, backDate.length()));
+				else
+					viewHolder.backDateTv.setText("");
 				viewHolder.countTv.setText("(共" + huiList.get(position).getCount() + "期)");
 				double perPrize = huiList.get(position).getPerPrize();//奖励 reward
 				double prin = huiList.get(position).getPrincpal();//回款本金 repayments
