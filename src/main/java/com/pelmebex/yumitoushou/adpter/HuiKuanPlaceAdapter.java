@@ -87,6 +87,8 @@ public class HuiKuanPlaceAdapter extends BaseAdapter {
 		}
 		if(!TextUtils.isEmpty(dto.getPlaceName())){
 			viewHolder.placeNameTv.setText(dto.getPlaceName());
+		}else{
+			viewHolder.placeNameTv.setText("");
 		}
 		
 		
@@ -115,9 +117,11 @@ public class HuiKuanPlaceAdapter extends BaseAdapter {
 			viewHolder.lastDateTv.setVisibility(View.VISIBLE);
 			viewHolder.realAllTitleTv.setText("待回收益");
 			viewHolder.prinTitleTv.setText("待回本金");
-			// An empty date string leaves the text the row already had.
+			// An empty date string clears the text the row already had.
 			if(!TextUtils.isEmpty(dto.getLastDateStr())){
 				viewHolder.lastDateTv.setText(dto.getLastDateStr());
+			}else{
+				viewHolder.lastDateTv.setText("");
 			}
 			break;
 		case 1 :
