@@ -13,6 +13,7 @@ import com.pelmebex.yumitoushou.application.YuMiTouShouApplication;
 import com.pelmebex.yumitoushou.entity.TouDetailHuiDTO;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per TouDetailHuiDTO in the return schedule. The state code picks the badge text, the
@@ -78,11 +79,11 @@ public class TouDetailHuiAdapter extends BaseAdapter {
 		
 		// Each amount is formatted to two decimals and parsed back, so the total below is summed
 		// from rounded values. For example, 100.004 becomes 100.0.
-		double principle =Double.parseDouble(String.format("%1$.2f", list.get(position)
+		double principle =Double.parseDouble(String.format(Locale.US, "%1$.2f", list.get(position)
 				.getPrincpal()));
-		double realGet =Double.parseDouble(String.format("%1$.2f", list.get(position)
+		double realGet =Double.parseDouble(String.format(Locale.US, "%1$.2f", list.get(position)
 				.getRealGet()));	
-		double prize =Double.parseDouble(String.format("%1$.2f", list.get(position)
+		double prize =Double.parseDouble(String.format(Locale.US, "%1$.2f", list.get(position)
 				.getPrize()));
 		// Concatenating a double uses Double.toString, so 100.0 shows as "100.0", not "100.00".
 		holder.principle.setText(principle+"");	
