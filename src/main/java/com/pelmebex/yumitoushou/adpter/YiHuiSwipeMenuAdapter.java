@@ -70,12 +70,11 @@ public class YiHuiSwipeMenuAdapter extends BaseAdapter {
 		// A null entry leaves the new row with the layout's default texts.
 		if(calAccuralDTO!=null){
 			title.setText(calAccuralDTO.invest.place);
-			// Amounts are cast to float before formatting, so large values lose precision beyond
-			// float range.
-			touzijine.setText(String.format("%1$.2f", (float) calAccuralDTO.not_back_all));
+			// Amounts are formatted as doubles, so the cents are kept for large values.
+			touzijine.setText(String.format("%1$.2f", calAccuralDTO.not_back_all));
 			chaoxishijian.setText(calAccuralDTO.back_date);
-			tv_tingshoubenjin.setText(String.format("%1$.2f", (float) calAccuralDTO.princpal));
-			tv_tingshoulixi.setText(String.format("%1$.2f", (float) calAccuralDTO.accural));
+			tv_tingshoubenjin.setText(String.format("%1$.2f", calAccuralDTO.princpal));
+			tv_tingshoulixi.setText(String.format("%1$.2f", calAccuralDTO.accural));
 			// For example, period 3 and all_count 12 give "第3笔还款/共12笔".
 			tv_bishu.setText("第"+calAccuralDTO.period+"笔还款/共"+calAccuralDTO.all_count+"笔");
 		}
