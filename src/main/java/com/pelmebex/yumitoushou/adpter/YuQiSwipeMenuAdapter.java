@@ -71,12 +71,11 @@ public class YuQiSwipeMenuAdapter extends BaseAdapter {
 		// getCount.
 		if(calAccuralDTO!=null){
 			title.setText(calAccuralDTO.invest.place);
-			// The cast to float happens first, then the value is rounded to two decimals for
-			// display.
-			touzijine.setText(String.format("%1$.2f", (float) calAccuralDTO.not_back_all));
+			// The value is rounded to two decimals for display.
+			touzijine.setText(String.format("%1$.2f", calAccuralDTO.not_back_all));
 			chaoxishijian.setText(calAccuralDTO.back_date);
-			tv_tingshoubenjin.setText(String.format("%1$.2f", (float) calAccuralDTO.princpal));
-			tv_tingshoulixi.setText(String.format("%1$.2f", (float) calAccuralDTO.accural));
+			tv_tingshoubenjin.setText(String.format("%1$.2f", calAccuralDTO.princpal));
+			tv_tingshoulixi.setText(String.format("%1$.2f", calAccuralDTO.accural));
 			// Shows the repayment index and the total count, for example "第2笔还款/共6笔".
 			tv_bishu.setText("第"+calAccuralDTO.period+"笔还款/共"+calAccuralDTO.all_count+"笔");
 		}
