@@ -158,6 +158,7 @@ public class YuMiTouShouApplication extends BaseApplication {
 				switch (msg.builder_id) {
 					case 1:
 						NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+						builder.setSmallIcon(getSmallIconId(context, msg));
 						RemoteViews myNotificationView = new RemoteViews(context.getPackageName(),R.layout.notification_view);
 						myNotificationView.setTextViewText(R.id.notification_title, msg.title);
 						myNotificationView.setTextViewText(R.id.notification_text, msg.text);
