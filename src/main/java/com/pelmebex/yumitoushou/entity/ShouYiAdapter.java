@@ -156,14 +156,14 @@ public class ShouYiAdapter extends BaseAdapter implements PinnedHeaderListView.P
 				t3 += "额外:" + tb3 + "元";
 			}
 
-			// "+" joins only neighbouring parts. With tb1 and tb3 set and tb2 zero, they run
-			// together, e.g. "投标:5.0元额外:2.0元". The parts use plain double text, not the app
+			// "+" joins each shown part to any shown part before it, e.g. "投标:5.0元+额外:2.0元".
+			// The parts use plain double text, not the app
 			// format.
 			if (tb1 > 0 && tb2 > 0) {
 				t2 = "+" + t2;
 			}
 
-			if (tb2 > 0 && tb3 > 0) {
+			if ((tb1 > 0 || tb2 > 0) && tb3 > 0) {
 				t3 = "+" + t3;
 			}
 
