@@ -413,6 +413,7 @@ public class GengDuoFragment extends Fragment implements View.OnClickListener,
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtil.showMessage(getActivity(), "检查更新失败，请稍后再试", false);
 					}
 				}
 			}
@@ -599,10 +600,13 @@ public class GengDuoFragment extends Fragment implements View.OnClickListener,
 						String result = jsonObject.getString("result");
 						if (result.equals("ok")) {
 							newQuitClick();
+						} else {
+							sendNote();
 						}
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						sendNote();
 					}
 				}else{
 					sendNote();
