@@ -825,11 +825,11 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 		paertHeaderLin.setVisibility(View.GONE);
 		new AsyncTask<Void, Void, Void>(){
 
+			List<InvestPlaceDTO> rows = new ArrayList<InvestPlaceDTO>();
 			@Override
 			protected Void doInBackground(Void... params) {
-				// The list is cleared and refilled on the background thread. onPostExecute then
-				// attaches the adapter on the UI thread.
-				placeHuingList.clear();
+				// The rows are read into a local list on the background thread. onPostExecute then
+				// swaps them into the list and attaches the adapter on the UI thread.
 				try {
 					// Only investments that still have at least one calaccuraldto row in state 0
 					// or -1 count as running. For each save_dto_id, count(distinct case ... then
@@ -892,7 +892,7 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 									investPlaceDTO.setDaiShouTouBiaoPrize(Double.parseDouble(strings[9]));
 								}
 							}
-							placeHuingList.add(investPlaceDTO);
+							rows.add(investPlaceDTO);
 						}
 					}
 				} catch (SQLException e) {
@@ -908,6 +908,8 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				placeHuingList.clear();
+				placeHuingList.addAll(rows);
 				refreshTouPlace(placeHuingAdapter, 1);
 				endLoading();
 			}
@@ -921,9 +923,9 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 		new AsyncTask<Void, Void,Void>(){
 
 			
+			List<InvestPlaceDTO> rows = new ArrayList<InvestPlaceDTO>();
 			@Override
 			protected Void doInBackground(Void... params) {
-				placeHuedList.clear();
 				try {
 					// This is the same join over the opposite set: investments with no row left in
 					// state 0 or -1. The index reads below depend on this column order: 0 returned
@@ -980,7 +982,7 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 									investPlaceDTO.setImagePath(strings[9]);
 								}
 							}
-							placeHuedList.add(investPlaceDTO);
+							rows.add(investPlaceDTO);
 						}
 					}
 				} catch (SQLException e) {
@@ -996,6 +998,8 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				placeHuedList.clear();
+				placeHuedList.addAll(rows);
 				refreshTouPlace(placeHuedAdapter, 2);
 				endLoading();
 			}
@@ -1222,25 +1226,25 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 	private void refreshHui(BaseAdapter adapter,int adapterType){
 		// Setting the adapter each time lets one ListView switch between month and platform
 		// adapters, and it resets the scroll position. For types 1 to 3 the empty view follows
-		// daihuiList, yihuiList or yuqiList, and any other type hides it.
+		// the month or platform list behind the given adapter, and any other type hides it.
 		huiListView.setAdapter(adapter);
 		switch (adapterType) {
 		case 1:
-			if (daihuiList.size() == 0) {
+			if ((adapter == daihuiPlaceAdapter ? daihuiPlaceList.size() : daihuiList.size()) == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
 			}
 			break;
 		case 2:
-			if ( yihuiList.size() == 0) {
+			if ((adapter == yihuiPlaceAdapter ? yihuiPlaceList.size() : yihuiList.size()) == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
 			}
 			break;
 		case 3:
-			if (yuqiList.size() == 0) {
+			if ((adapter == yuqiPlaceAdapter ? yuqiPlaceList.size() : yuqiList.size()) == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
@@ -1309,9 +1313,9 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 	private void getYiHui() {
 		new AsyncTask<Void,Void,Void>(){
 
+			List<HuiKuanDTO> rows = new ArrayList<HuiKuanDTO>();
 			@Override
 			protected Void doInBackground(Void... params) {
-				yihuiList.clear();
 				try {
 					// Returned months are listed newest first, unlike the pending and overdue
 					// lists. Column 2 sums unrounded princpal+real_get, while columns 3 to 5 round
@@ -1341,7 +1345,7 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 									brower.setPerPrize(Double.parseDouble(str[5]));
 								}
 							}
-							yihuiList.add(brower);
+							rows.add(brower);
 						}
 					}
 				} catch (SQLException e) {
@@ -1357,6 +1361,8 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				yihuiList.clear();
+				yihuiList.addAll(rows);
 				refreshHui(yihuiAdapter, 2);
 				endLoading();
 			}
@@ -1367,9 +1373,9 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 
 	private void getYuQi() {
 new AsyncTask<Void, Void,Void>(){
+		   List<HuiKuanDTO> rows = new ArrayList<HuiKuanDTO>();
 		   @Override
 			protected Void doInBackground(Void... params) {
-	        yuqiList.clear();
 			try {
 				// Overdue months are listed oldest first. Column 2 is unrounded and columns 3 to 5
 				// are rounded per row.
@@ -1399,7 +1405,7 @@ new AsyncTask<Void, Void,Void>(){
 								brower.setPerPrize(Double.parseDouble(str[5]));
 							}
 						}
-						yuqiList.add(brower);
+						rows.add(brower);
 					}
 				}
 			} catch (SQLException e) {
@@ -1415,6 +1421,8 @@ new AsyncTask<Void, Void,Void>(){
 		   @Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			yuqiList.clear();
+			yuqiList.addAll(rows);
 			refreshHui(yuqiAdapter, 3);
 			endLoading();
 		}
@@ -1637,8 +1645,8 @@ new AsyncTask<Void, Void,Void>(){
 		case 17:// 已收奖励
 			try {
 				// Only one column comes back, so the title carries no installment count and the
-				// value is read from index 0. per_prize is summed over every installment whatever
-				// its state.
+				// value is read from index 0. per_prize is summed over installments in state 1, 2
+				// or 3, and bonuses count once start_time has passed.
 				String yiShouJiangliESql = "select "
 										+ "(select "
 										+ "(IFNULL(sum(CASE WHEN bid_prize_back_type=0 THEN"
@@ -1646,7 +1654,7 @@ new AsyncTask<Void, Void,Void>(){
 										+ "+IFNULL(SUM(CASE WHEN extr_prize_back_type=0 THEN"
 										+ " extr_prize ELSE 0 END),0)"
 										+ "+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-										+ ") AS jyb_jl from saveonedto)+(select sum(per_prize) as jl from calaccuraldto) as jl";
+										+ ") AS jyb_jl from saveonedto where strftime('%s','now')>=strftime('%s',start_time))+(select IFNULL(sum(per_prize),0) as jl from calaccuraldto where (state=1 or state=2 or state=3)) as jl";
 				List<String[]> resultList = QueryBySqlUtil.getSumByCloum(
 						yiShouJiangliESql, getActivity(), CalAccuralDTO.class)
 						.getResults();
