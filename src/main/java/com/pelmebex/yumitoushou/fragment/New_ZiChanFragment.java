@@ -99,6 +99,15 @@ public class New_ZiChanFragment extends Fragment implements View.OnClickListener
         handData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mBroadcastManager != null && mBroadcastReceiver != null) {
+            mBroadcastManager.unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initViews() {
         tv_nodata = (TextView) getActivity().findViewById(R.id.tv_nodata);
         ll_daishouzongewenhao = (LinearLayout) getActivity().findViewById(R.id.ll_daishouzongewenhao);
@@ -285,7 +294,7 @@ public class New_ZiChanFragment extends Fragment implements View.OnClickListener
                 "select (select sum(princpal) from calaccuraldto where state=0 OR state=-1) as daishou_benjin,(select sum(real_get) from calaccuraldto where state=0 OR state=-1) as daishou_lixi,(select sum(per_prize) from calaccuraldto where state=0 OR state=-1) as daishou_qjl," +
                         "(select IFNULL(sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL(sum((re_bid_prize*invest_value)/100),0)+IFNULL(sum( CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END),0) from saveonedto where strftime('%s',saveTime)>strftime('%s',date('now'),'localtime')) as daishou_tjl," +
                         "(select count(id) from calaccuraldto where state=0 OR state=-1) as daishou_qishu," +
-                        "(sum((case when state=0 then real_get+b.princpal+per_prize else 0 end)*A.real_year_rate)/sum(case when state=0 OR state=-1 then real_get+b.princpal+per_prize else 0 end)) as jiaquan_rate," +
+                        "(sum((case when state=0 OR state=-1 then real_get+b.princpal+per_prize else 0 end)*A.real_year_rate)/sum(case when state=0 OR state=-1 then real_get+b.princpal+per_prize else 0 end)) as jiaquan_rate," +
                         "sum(case when state=0 OR state=-1 then b.princpal else 0 end) AS zaitou_benjin,count(distinct B.save_dto_id) as touzi_bishu," +
                         "count(distinct place) as touzi_pt," +
                         "(select IFNULL(sum(princpal),0) from (select * from  calaccuraldto where save_dto_id in (select save_dto_id as ds from calaccuraldto  group by save_dto_id having count(distinct case when state=0 OR state=-1 then  save_dto_id else null end)>0)) as H where h.state=1 or h.state=2 or H.state=3 ) as zaitou_yishou_benjin," +
