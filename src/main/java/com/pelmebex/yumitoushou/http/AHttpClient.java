@@ -85,7 +85,9 @@ public class AHttpClient {
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] errorResponse,
 					Throwable error) {
-				responseHandlers.onFailure(null, null);
+				if (errorResponse == null) {
+					responseHandlers.onFailure(null, null);
+				}
 				Log.e(Tag, url + "失败返回");
 				if (errorResponse != null) {
 					String _error;
@@ -150,7 +152,9 @@ public class AHttpClient {
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] errorResponse,
 					Throwable error) {
-				responseHandlers.onFailure(null, null);
+				if (errorResponse == null) {
+					responseHandlers.onFailure(null, null);
+				}
 				if (errorResponse != null) {
 					String _error;
 					try {
