@@ -144,7 +144,14 @@ public class SendPost {
 											}
 											//成功后清空删除数据表；
 											String sql = "delete from DeleteDTO";
-											QueryBySqlUtil.getSumByCloum(sql, context,DeleteDTO.class);
+											GenericRawResults<String[]> deleteResults = QueryBySqlUtil.getSumByCloum(sql, context,DeleteDTO.class);
+											if(deleteResults != null){
+												try {
+													deleteResults.close();
+												} catch (SQLException e) {
+													e.printStackTrace();
+												}
+											}
 										}else{
 											if(upListener != null){
 												upListener.onFaile();
@@ -307,15 +314,25 @@ public class SendPost {
 			if(list2 != null && list2.size() > 0){
 				for (String[]arry : list2) {
 					UpCalDTO dto = new UpCalDTO();
+					if(!TextUtils.isEmpty(arry[0]))
 					dto.guid = arry[0];
+					if(!TextUtils.isEmpty(arry[1]))
 					dto.back_date = arry[1];
+					if(!TextUtils.isEmpty(arry[2]))
 					dto.all_count = Integer.parseInt(arry[2]);
+					if(!TextUtils.isEmpty(arry[3]))
 					dto.yingshoulixi = Double.parseDouble(arry[3]);
+					if(!TextUtils.isEmpty(arry[4]))
 					dto.daishouzonge = Double.parseDouble(arry[4]);
+					if(!TextUtils.isEmpty(arry[5]))
 					dto.shishouzonge = Double.parseDouble(arry[5]);
+					if(!TextUtils.isEmpty(arry[6]))
 					dto.shouyi = Double.parseDouble(arry[6]);
+					if(!TextUtils.isEmpty(arry[7]))
 					dto.benjin = Double.parseDouble(arry[7]);
+					if(!TextUtils.isEmpty(arry[8]))
 					dto.qishu_id = Integer.parseInt(arry[8]);
+					if(!TextUtils.isEmpty(arry[9]))
 					dto.state = Integer.parseInt(arry[9]);
 					list.add(dto);
 				}
