@@ -75,8 +75,8 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 		// Each block below runs when the stored version is older than its number, so a database at
 		// version 1 passes through every block in order. Later blocks rely on earlier ones:
-		// version 4 alters SaveOneCongDTO, which version 3 creates, and version 5 alters ModelDTO,
-		// which version 2 creates.
+		// ALTERs on SaveOneCongDTO and CalAccuralCongDTO run only if version 3 did not just create
+		// them, and ALTERs on ModelDTO only if version 2 did not just create it.
 		try {
 			// Raw SQL goes through this Dao's connection whatever table it names, which is why one
 			// SaveOneDTO Dao serves the ALTERs on every table.
@@ -117,16 +117,20 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 				simpledatadao.executeRaw("ALTER TABLE 'SaveOneDTO' ADD COLUMN transfer_pay double");
 				simpledatadao.executeRaw("ALTER TABLE 'SaveOneDTO' ADD COLUMN createTime text");
 				//多笔
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN bid_prize_back_type int");
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN extr_prize_back_type int");
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN real_year_rate double");
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN damage_money double");
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN transfer_pay double");
-				simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN createTime text");
+				if (oldVersion >= 3) {
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN bid_prize_back_type int");
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN extr_prize_back_type int");
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN real_year_rate double");
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN damage_money double");
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN transfer_pay double");
+					simpledatadao.executeRaw("ALTER TABLE 'SaveOneCongDTO' ADD COLUMN createTime text");
+				}
 				//单笔的calculation
 				simpledatadao.executeRaw("ALTER TABLE 'CalAccuralDTO' ADD COLUMN per_prize double D");
 				//多笔计算
-				simpledatadao.executeRaw("ALTER TABLE 'CalAccuralCongDTO' ADD COLUMN per_prize double");
+				if (oldVersion >= 3) {
+					simpledatadao.executeRaw("ALTER TABLE 'CalAccuralCongDTO' ADD COLUMN per_prize double");
+				}
 				Log.e("", "升级placeDTO");
 				//升级placedto
 				simpledatadao.executeRaw("ALTER TABLE 'PlaceDTO' ADD COLUMN message text");
@@ -151,15 +155,19 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 				//创建资金流表格
 				TableUtils.createTable(connectionSource, FundFlowDTO.class);
 				//数据表增加固定还款日字段
-				simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN guDingHKDay text");
-				simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN lastHkDay text");
+				if (oldVersion >= 2) {
+					simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN guDingHKDay text");
+					simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN lastHkDay text");
+				}
 				//增加托管字段
 				simpledatadao.executeRaw("ALTER TABLE 'PlaceDTO' ADD COLUMN trusteeship INTEGER");
 			}
 			if (oldVersion<6) {
 				//数据表增加360或365年AND30/31/X月字段
-				simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN is360Year int");
-				simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN is30Month int");
+				if (oldVersion >= 2) {
+					simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN is360Year int");
+					simpledatadao.executeRaw("ALTER TABLE 'ModelDTO' ADD COLUMN is30Month int");
+				}
 			}
 
 		} catch (SQLException e) {
