@@ -62,6 +62,18 @@ public class QueryBySqlUtil {
 		return values;
 	}
 
+	/** 带参数【更新/删除】执行sql */
+	private static void executeWithArgs(String sql, Context context,
+			Class clazz, String... args) {
+		try {
+			Dao<T, Integer> simpledatadao = SqliteOpretionTool.getHelper(
+					context).getDao(clazz);
+			simpledatadao.executeRaw(sql, args);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/** 查看计息表中有没有数据 */
 	public static boolean isCongCalNull(Context context) {
 		String sql = "SELECT id from calaccuralcongdto";
@@ -113,13 +125,13 @@ public class QueryBySqlUtil {
 	/** 删除计息表记一笔详情的表数据 */
 	public static void deleteAllTable(Context context){
 		String sql = "delete from SaveOneCongDTO";
-		getSumByCloum(sql, context, SaveOneCongDTO.class);
+		executeWithArgs(sql, context, SaveOneCongDTO.class);
 		Log.e("","删除记一笔从表");
 		sql="DELETE from calaccuralcongdto";
-		getSumByCloum(sql, context, CalAccuralCongDTO.class);
+		executeWithArgs(sql, context, CalAccuralCongDTO.class);
 		Log.e("","删除详情从表");
 		sql="delete from DeleteDTO";
-		getSumByCloum(sql, context, DeleteDTO.class);
+		executeWithArgs(sql, context, DeleteDTO.class);
 		Log.e("","删除从表");
 		
 		
@@ -315,7 +327,7 @@ public class QueryBySqlUtil {
 					
 					String updateSql = "UPDATE saveonedto SET bid_prize ='"
 							+ (bid_prize * 100) + "' WHERE guid = ?";
-					queryWithArgs(updateSql, context, SaveOneDTO.class, String.valueOf(guid));
+					executeWithArgs(updateSql, context, SaveOneDTO.class, String.valueOf(guid));
 
 					oprCongBid(bid_prize, guid, context);
 
@@ -334,7 +346,7 @@ public class QueryBySqlUtil {
 
 					String updateSql = "UPDATE saveonedto SET re_bid_prize ='"
 							+ (re_bid_prize * 100) + "' WHERE guid = ?";
-					queryWithArgs(updateSql, context, SaveOneDTO.class, String.valueOf(guid));
+					executeWithArgs(updateSql, context, SaveOneDTO.class, String.valueOf(guid));
 
 					oprCongReBid(re_bid_prize, guid, context);
 
@@ -377,7 +389,7 @@ public class QueryBySqlUtil {
 					// ×100.
 					String updateSql = "UPDATE saveonedto SET bid_prize ='"
 							+ (bid_prize * 100) + "' WHERE id = '" + id + "'";
-					getSumByCloum(updateSql, context, SaveOneDTO.class);
+					executeWithArgs(updateSql, context, SaveOneDTO.class);
 					
 					// The master row is updated first because the insert branch of oprCongBid
 					// copies the master row as it now stands.
@@ -397,7 +409,7 @@ public class QueryBySqlUtil {
 
 					String updateSql = "UPDATE saveonedto SET re_bid_prize ='"
 							+ (re_bid_prize * 100) + "' WHERE id = '" + id + "'";
-					getSumByCloum(updateSql, context, SaveOneDTO.class);
+					executeWithArgs(updateSql, context, SaveOneDTO.class);
 				 
 					oprCongReBid ( re_bid_prize,  guid,  context);
 
@@ -427,7 +439,7 @@ public class QueryBySqlUtil {
 				String updateSql2 = "UPDATE SaveOneCongDTO SET "
 						+ "re_bid_prize='" + re_bid_prize
 						+ "' WHERE guid = ?";
-				queryWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
+				executeWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
 			} else {
 				Log.e("Que", "reBid大小统一从表增加_3");
 				List<SaveOneDTO> res3 = SqliteOpretionTool
@@ -462,7 +474,7 @@ public class QueryBySqlUtil {
 				String updateSql2 = "UPDATE SaveOneCongDTO SET "
 						+ "bid_prize='" + bid_prize
 						+ "' WHERE guid = ?";
-				queryWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
+				executeWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
 			} else {
 				Log.e("Que", "Bid大小统一从表增加_4");
 				List<SaveOneDTO> res3 = SqliteOpretionTool
@@ -512,7 +524,7 @@ public class QueryBySqlUtil {
 										String newSql = "UPDATE saveonedto SET new_rate = ?"
 												+ ",new_rate_type = '" + 7
 												+ "'  WHERE id = ?";
-										queryWithArgs(newSql, context,
+										executeWithArgs(newSql, context,
 												SaveOneDTO.class, temp[1], temp[0]);
 										// The SaveOneCongDTO table is only synced when the row has
 										// a guid.
@@ -555,7 +567,7 @@ public class QueryBySqlUtil {
 						+ ",new_rate_type = '"
 						+ 7
 						+ "'  WHERE guid = ?";
-				queryWithArgs(updateSql2, context, CalAccuralCongDTO.class,
+				executeWithArgs(updateSql2, context, CalAccuralCongDTO.class,
 						String.valueOf(newYearRateTemp), String.valueOf(guid));
 
 			} else {
@@ -590,7 +602,7 @@ public class QueryBySqlUtil {
 			String newSql = "UPDATE saveonedto SET real_year_rate = '"
 					+ realYearRate + "' WHERE guid = ?";
 			Log.e("Que","下载的时候重新计算实际年化利率");
-			queryWithArgs(newSql, context, SaveOneDTO.class, String.valueOf(dto.guid));
+			executeWithArgs(newSql, context, SaveOneDTO.class, String.valueOf(dto.guid));
 			
 		}
 
@@ -612,7 +624,7 @@ public class QueryBySqlUtil {
 			String newSql = "UPDATE saveonedto SET real_year_rate = '"
 					+ realYearRate + "' WHERE guid = ?";
 			Log.e("","设置->"+newSql);
-			queryWithArgs(newSql, context, SaveOneDTO.class, String.valueOf(dto.guid));
+			executeWithArgs(newSql, context, SaveOneDTO.class, String.valueOf(dto.guid));
 			// Rows without a guid get the master update but no SaveOneCongDTO sync.
 			if (!TextUtils.isEmpty(dto.guid)) {
 				String guid = dto.guid;
@@ -639,7 +651,7 @@ public class QueryBySqlUtil {
 				String updateSql = "UPDATE SaveOneCongDTO SET real_year_rate = '"
 						+ realYearRate + "' WHERE guid = ?";
 
-				queryWithArgs(updateSql, context,
+				executeWithArgs(updateSql, context,
 						CalAccuralCongDTO.class, String.valueOf(guid));
 			} else {
 				Log.e("Que", "Bid大小统一从表增加_2");
