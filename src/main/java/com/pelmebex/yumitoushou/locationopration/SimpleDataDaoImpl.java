@@ -48,7 +48,7 @@ public class SimpleDataDaoImpl
 		
 		// The list is sorted with ComparatorSaveOne before it is returned.
 		ComparatorSaveOne comparator = new ComparatorSaveOne();
-		Collections.sort(simpledataLists, comparator);
+		if (null != simpledataLists) Collections.sort(simpledataLists, comparator);
 		
 		if (null != simpledataLists)
 		{
@@ -69,13 +69,13 @@ public class SimpleDataDaoImpl
 	{
 		try 
 		{
-			// The exception is caught and only logged, so the declared SQLException never reaches
-			// the caller and a failed insert goes unnoticed.
+			// The exception is logged and then passed on to the caller as the declared SQLException.
 			simpledatadao.create(simpleData);
 		} catch (SQLException e)
 		{
 			e.printStackTrace();
 			Log.e("", "插入出错");
+			throw e;
 		}
 	}
 	
@@ -325,6 +325,7 @@ public class SimpleDataDaoImpl
 		} catch (SQLException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
