@@ -41,6 +41,7 @@ public class SqliteOpretionTool {
 					clazz);
 			new AsyncTask<Void, Void, List>() {
 				List list;
+				boolean failed;
 
 				@Override
 				protected List doInBackground(Void... params) {
@@ -49,12 +50,9 @@ public class SqliteOpretionTool {
 								simpledatadao, where, content);
 					} catch (SQLException e) {
 						e.printStackTrace();
-						// On failure faile() runs on the worker thread. onPostExecute still
-						// follows with searchSuccess(null) and finish(), so the callback sees
-						// both.
-						if (callback != null) {
-							callback.faile();
-						}
+						// On failure only a flag is set here; onPostExecute reports faile()
+						// on the main thread instead of searchSuccess.
+						failed = true;
 					}
 					return list;
 
@@ -68,10 +66,14 @@ public class SqliteOpretionTool {
 				@Override
 				protected void onPostExecute(List result) {
 					super.onPostExecute(result);
-					// searchSuccess and finish run on the main thread after doInBackground
-					// returns. The result is null if the query failed.
+					// searchSuccess, or faile() if the query failed, and finish run on the
+					// main thread after doInBackground returns.
 					if (callback != null) {
-						callback.searchSuccess(result);
+						if (failed) {
+							callback.faile();
+						} else {
+							callback.searchSuccess(result);
+						}
 						callback.finish();
 					}
 				}
@@ -145,12 +147,12 @@ public class SqliteOpretionTool {
 								clazz);
 					} catch (Exception e) {
 						e.printStackTrace();
-						if (callback != null) {
-							callback.faile();
-						}
+						failed = true;
 					}
 					return list;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -161,7 +163,11 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(List result) {
 					super.onPostExecute(result);
 					if (callback != null) {
-						callback.searchSuccess(result);
+						if (failed) {
+							callback.faile();
+						} else {
+							callback.searchSuccess(result);
+						}
 						callback.finish();
 					}
 				}
@@ -220,12 +226,12 @@ public class SqliteOpretionTool {
 								simpledatadao, investId);
 					} catch (Exception e) {
 						e.printStackTrace();
-						if (callback != null) {
-							callback.faile();
-						}
+						failed = true;
 					}
 					return list;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -236,7 +242,11 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(List result) {
 					super.onPostExecute(result);
 					if (callback != null) {
-						callback.searchSuccess(result);
+						if (failed) {
+							callback.faile();
+						} else {
+							callback.searchSuccess(result);
+						}
 						callback.finish();
 					}
 				}
@@ -271,12 +281,12 @@ public class SqliteOpretionTool {
 						simpledataDao.addSimpleData(simpledatadao, simpleData);
 					} catch (SQLException e) {
 						e.printStackTrace();
-						if (callback != null) {
-							callback.faile();
-						}
+						failed = true;
 					}
 					return null;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -287,9 +297,13 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					if (callback != null) {
-						// insertSuccess(null) and finish() run even when the insert failed and
-						// faile() was already called.
-						callback.insertSuccess(null);
+						// insertSuccess(null) runs only when the insert did not fail;
+						// finish() runs in both cases.
+						if (failed) {
+							callback.faile();
+						} else {
+							callback.insertSuccess(null);
+						}
 						callback.finish();
 					}
 				}
@@ -454,8 +468,7 @@ public class SqliteOpretionTool {
 	public static <T> void deleteByWhere(Context context, final String where,
 			final Object content, final Class clazz,
 			final DataOprCallback callback) {
-		// Async delete. The callback gets only finish(), which runs whether or not the delete
-		// succeeded, since errors are only printed.
+		// Async delete. The callback gets faile() if the delete threw, then finish().
 		try {
 			final SimpleDataDaoImpl simpledataDao = new SimpleDataDaoImpl();
 			final Dao<T, Integer> simpledatadao = getHelper(context).getDao(
@@ -468,9 +481,12 @@ public class SqliteOpretionTool {
 								where, content);
 					} catch (Exception e) {
 						e.printStackTrace();
+						failed = true;
 					}
 					return null;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -481,6 +497,9 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					if (callback != null) {
+						if (failed) {
+							callback.faile();
+						}
 						callback.finish();
 					}
 				}
@@ -532,7 +551,7 @@ public class SqliteOpretionTool {
 			final String where, final Object content, final String cloumName,
 			final Object value, Class clazz, final DataOprCallback callback) {
 		// Sets column cloumName to value on rows where "where" matches content. The callback gets
-		// only finish(), on success or failure.
+		// faile() if the update threw, then finish().
 		try {
 			final SimpleDataDaoImpl simpledataDao = new SimpleDataDaoImpl();
 			final Dao<T, Integer> simpledatadao = getHelper(context).getDao(
@@ -545,9 +564,12 @@ public class SqliteOpretionTool {
 								content, cloumName, value);
 					} catch (Exception e) {
 						e.printStackTrace();
+						failed = true;
 					}
 					return null;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -558,6 +580,9 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					if (callback != null) {
+						if (failed) {
+							callback.faile();
+						}
 						callback.finish();
 					}
 				}
@@ -586,8 +611,8 @@ public class SqliteOpretionTool {
 	}
 
 	/**
-	 * Updates the SaveOneDTO row whose column id equals idContent. The callback gets finish()
-	 * only, even after an error.
+	 * Updates the SaveOneDTO row whose column id equals idContent. The callback gets faile()
+	 * after an error, then finish().
 	 */
 	public static void updateSaveOneById(Context context, final String id,
 			final String idContent, final SaveOneDTO saveOneDTO,
@@ -604,9 +629,12 @@ public class SqliteOpretionTool {
 								idContent, saveOneDTO);
 					} catch (Exception e) {
 						e.printStackTrace();
+						failed = true;
 					}
 					return null;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -617,6 +645,9 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					if (callback != null) {
+						if (failed) {
+							callback.faile();
+						}
 						callback.finish();
 					}
 				}
@@ -670,7 +701,7 @@ public class SqliteOpretionTool {
 	}
 
 	/**
-	 * Updates the PlaceDTO matched by idContent. The callback receives finish() only.
+	 * Updates the PlaceDTO matched by idContent. The callback receives faile() after an error, then finish().
 	 */
 	public static void updatePlaceDTOById(Context context,
 			final Object idContent, final PlaceDTO placeDTO,
@@ -687,9 +718,12 @@ public class SqliteOpretionTool {
 								placeDTO);
 					} catch (Exception e) {
 						e.printStackTrace();
+						failed = true;
 					}
 					return null;
 				}
+
+				boolean failed;
 
 				@Override
 				protected void onPreExecute() {
@@ -700,6 +734,9 @@ public class SqliteOpretionTool {
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					if (callback != null) {
+						if (failed) {
+							callback.faile();
+						}
 						callback.finish();
 					}
 				}
