@@ -263,6 +263,7 @@ public class BeansUtil {
 		upCalDTO.back_date = calAccuralDTO.back_date;
 		upCalDTO.all_count = calAccuralDTO.all_count;
 		upCalDTO.state = calAccuralDTO.state;
+		upCalDTO.per_prize = calAccuralDTO.per_prize;
 		return upCalDTO;
 	}
 	
