@@ -202,9 +202,9 @@ public class CalPrizeUtil {
                 try {
                     List<String[]> acValue = QueryBySqlUtil.getSumByCloum(allACSql, context, SaveOneDTO.class).getResults();
                     List<String[]> meetSql = QueryBySqlUtil.getSumByCloum(realMeetSql, context, SaveOneDTO.class).getResults();
-                    // An empty query result returns 1.0 and skips the rest of the calculation.
+                    // An empty query result returns 0 and skips the rest of the calculation.
                     if (acValue.size() == 0 || meetSql.size() == 0) {
-                        return 1.0;
+                        return 0.0;
                     }
                     // A SQLException leaves allAC and firstAc at 0, and the calculation goes on.
                     allAC = Double.parseDouble(acValue.get(0)[0]);
