@@ -18,8 +18,8 @@ public class ComparatorDaiHuiMonUp implements Comparator {
 		double time1 = info1.shuold_back_all;// 本月应送金额
 		double time2 = info2.shuold_back_all;
 
-		// Returns -1 when the first amount is larger and 0 otherwise. It never returns a positive
-		// value.
-		return time1 < time2 ? 0 : time1 == time2 ? 0 : -1;
+		// Returns -1 when the first amount is larger, 1 when it is smaller and 0 when they are
+		// equal.
+		return time1 < time2 ? 1 : time1 == time2 ? 0 : -1;
 	}
 }
