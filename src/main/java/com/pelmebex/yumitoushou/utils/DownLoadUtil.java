@@ -47,6 +47,7 @@ public class DownLoadUtil {
 	ProgressBar progressBar;
 	TextView proTv;
 	
+	private boolean otherDataFailed;
 	
 	/**
 	 * The progress bar and text are looked up inside this object's own progress dialog. The
@@ -135,6 +136,10 @@ public class DownLoadUtil {
 				}
 				/** 导入非项目数据 **/
 				OPOtherData(serveResponse);
+				if (otherDataFailed) {
+					listner.downFail(cuProDialog);
+					return;
+				}
 				
 				// Non-project data has already been imported by this point. Project tables are
 				// wiped and rebuilt only when the response carries a non-empty data list. A null
@@ -205,9 +210,10 @@ public class DownLoadUtil {
 	
 	/** 导入非项目数据 **/
 	private void OPOtherData(final DownDataResponse downDataResponse) {
+		otherDataFailed = false;
 		try {
-			// All non-project imports share one transaction. A SQLException is only printed, so
-			// the download flow continues whether or not the import succeeded.
+			// All non-project imports share one transaction. A SQLException is printed and
+			// recorded, so the download flow stops and reports failure.
 			TransactionManager.callInTransaction(
 					SqliteOpretionTool.getHelper(YuMiTouShouApplication.getInstance().applicationContext).getConnectionSource(), new Callable<Void>() {
 
@@ -280,6 +286,7 @@ public class DownLoadUtil {
 					});
 		} catch (SQLException e) {
 			e.printStackTrace();
+			otherDataFailed = true;
 		}
 
 	}
