@@ -94,7 +94,10 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的起息记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE saveonedto SET start_time = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
+                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
+                                            if (setResults != null) {
+                                                setResults.close();
+                                            }
 
                                             //修改从表
                                             opStartTimeCong(newBackDate, id, context);
@@ -136,7 +139,10 @@ public class FormatAllBackDateUtil {
                     //从表已有则修改，否则新增
                     if (isExsitSaveDTOInCong(guid, context)) {
                         String updateSql = "UPDATE saveonecongdto set start_time = '" + newBackDate + "' WHERE guid = '" + guid + "'";
-                        QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
+                        GenericRawResults<String[]> updateResults = QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
+                        if (updateResults != null) {
+                            updateResults.close();
+                        }
                     } else {
                         addSaveOneCongByGuId(guid, context);
                     }
@@ -178,7 +184,10 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的投资记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE saveonedto SET saveTime = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
+                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
+                                            if (setResults != null) {
+                                                setResults.close();
+                                            }
 
                                             //修改从表
                                             opSaveTimeCong(newBackDate, id, context);
@@ -218,7 +227,10 @@ public class FormatAllBackDateUtil {
                     //从表已有则修改，否则新增
                     if (isExsitSaveDTOInCong(guid, context)) {
                         String updateSql = "UPDATE saveonecongdto set saveTime = '" + newBackDate + "' WHERE guid = '" + guid + "'";
-                        QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
+                        GenericRawResults<String[]> updateResults = QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
+                        if (updateResults != null) {
+                            updateResults.close();
+                        }
                     } else {
                         addSaveOneCongByGuId(guid, context);
                     }
@@ -300,7 +312,10 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的回款记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE calaccuraldto SET back_date = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            QueryBySqlUtil.getSumByCloum(setSql, context, CalAccuralDTO.class);
+                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, CalAccuralDTO.class);
+                                            if (setResults != null) {
+                                                setResults.close();
+                                            }
 
                                             //修改从表
                                             hanleCongCalByCal(id, newBackDate, context);
