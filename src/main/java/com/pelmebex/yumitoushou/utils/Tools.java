@@ -269,14 +269,13 @@ public class Tools {
 				* year_rate
 				* (Math.pow(1 + year_rate / 12, limit) - Math.pow(
 						1 + year_rate / 12, index_month - 1))
-				/ (12 * Math.pow(1 + year_rate / 12, limit) - 1);
+				/ (12 * (Math.pow(1 + year_rate / 12, limit) - 1));
 		return perAccural;
 	}
 
 	/** 返回某一月实际返回的本金 */
 	public static double typeThreeCal_oneRealBackVale(double investValue,
 			double year_rate, double place_rate, int limit, int index_month) {
-		year_rate /= 100;
 		double perShouldBack = typeThreeCal_perShouldAll(investValue,
 				year_rate, limit);
 		double perRealBackAccural = perShouldBack
@@ -311,7 +310,7 @@ public class Tools {
 			double year_rate, double place_rate, int limit, int days) {
 		place_rate /= 100;
 		double realBack = (typeFourCal_perDayAccural(investValue,
-				year_rate / 100, place_rate, limit, days) * days)
+				year_rate, place_rate, limit, days) * days)
 				* (1 - place_rate);
 		return realBack;
 	}
@@ -319,15 +318,13 @@ public class Tools {
 	public static double typeFourCal_lastMothRealBack(double investValue,
 			double year_rate, double place_rate, int limit, int days) {
 		return investValue
-				+ typeFourCal_perMothRealBack(investValue, year_rate / 100,
-						place_rate / 100, limit, days);
+				+ typeFourCal_perMothRealBack(investValue, year_rate,
+						place_rate, limit, days);
 	}
 
 	public static double typeFourCal_reallBackAll(double investValue,
 			double year_rate, double place_rate, int limit, int[] days_front,
 			int last_days) {
-		year_rate /= 100;
-		place_rate /= 100;
 		double allRealBack = 0;
 		for (int index = 0; index < days_front.length; index++) {
 			double temp = typeFourCal_perMothRealBack(investValue, year_rate,
@@ -1011,7 +1008,7 @@ public class Tools {
 		int options = 100;
 		// Integer division on kilobytes, so anything up to 102399 bytes passes. Each round
 		// re-encodes the original bitmap at 10 lower quality, starting from 100.
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && options > 0) {
 			baos.reset();
 			options -= 10;
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -1189,7 +1186,7 @@ public class Tools {
 			Integer new_rate_type, Integer is360Year) {
 		
 		double year_rate = 0;
-		if (year_rate == 8) {
+		if (new_rate_type == 8) {
 			if (is360Year == 1) {
 				year_rate = new_rate*360;
 			}else {
