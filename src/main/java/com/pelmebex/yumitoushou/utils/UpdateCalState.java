@@ -162,7 +162,7 @@ public class UpdateCalState {
 	}
 
 	public void updateDamageSaveOne(String damageFee, int id) {
-		String sql = "update SaveOneDTO set damage_money = ' "
+		String sql = "update SaveOneDTO set damage_money = '"
 				+ escapeSql(damageFee)
 				+ "' where id in(SELECT save_dto_id FROM calaccuraldto WHERE calaccuraldto.id = '"
 				+ id + "')";
@@ -286,7 +286,7 @@ public class UpdateCalState {
 				String id = res.get(0)[0];
 				List<SaveOneDTO> saveList = SqliteOpretionTool.queryByWhere2(
 						context, "id", id, SaveOneDTO.class);
-				if (null != saveList) {
+				if (null != saveList && saveList.size() > 0) {
 					SaveOneDTO dto = saveList.get(0);
 					double newReanYear = CalPrizeUtil
 							.calRealYearRate(dto, context);
