@@ -292,7 +292,7 @@ public class DaiShouZongEActivity extends Activity implements
 				holder.shouDate.setText(currentListZong.get(position)
 						.getZongDate());
 				holder.shouValue.setText(new StringBuilder().append(
-				String.format("%1$.2f", (float)currentListZong.get(position).getZongValue()))
+				String.format("%1$.2f", currentListZong.get(position).getZongValue()))
 						.append("元").toString());
 		//处理背景颜色
 				if (Tools.isToday(currentListZong.get(position).getZongDate()) == 1) {

@@ -1476,8 +1476,8 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
     public void setValueForText() {
         // Amounts are printed with float precision, about seven significant digits, so 12345678.91
         // shows as 12345679.00.
-        tv_zonges.setText(String.format("%1$.2f", (float) all_zonge));
-        tv_lixis.setText(String.format("%1$.2f", (float) all_zonglixi));
+        tv_zonges.setText(String.format("%1$.2f", all_zonge));
+        tv_lixis.setText(String.format("%1$.2f", all_zonglixi));
         tv_bishus.setText(all_zongbishu + "");
     }
 
@@ -1697,12 +1697,12 @@ public class HuiKuanJiHuaActivity extends Activity implements OnClickListener {
                     break;
             }
             holder_rili.tv_tingshoubenjin
-                    .setText(String.format("%1$.2f", (float) item.princpal) + "" + "元");
-            holder_rili.tv_tingshoulixi.setText(String.format("%1$.2f", (float) item.accural) + "" + "元");
-            holder_rili.tv_shidelixi.setText(String.format("%1$.2f", (float) item.real_get) + "" + "元");
+                    .setText(String.format("%1$.2f", item.princpal) + "" + "元");
+            holder_rili.tv_tingshoulixi.setText(String.format("%1$.2f", item.accural) + "" + "元");
+            holder_rili.tv_shidelixi.setText(String.format("%1$.2f", item.real_get) + "" + "元");
             // The amount shown in touzijine is princpal plus real_get; for example, 1000.00 and
             // 12.50 show as 1012.50.
-            float all = (float) (item.princpal + item.real_get);
+            double all = item.princpal + item.real_get;
             holder_rili.touzijine.setText(String.format("%1$.2f", all) + "" + "元");
 
             // 期数

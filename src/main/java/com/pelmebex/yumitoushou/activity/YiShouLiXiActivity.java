@@ -393,7 +393,7 @@ public class YiShouLiXiActivity extends Activity implements View.OnClickListener
 			}
 			if (currentlistyiShou.size() > 0) {
 				holder.shouDate.setText(currentlistyiShou.get(position).getShouDate());
-				holder.shouValue.setText(String.format("%1$.2f", (float)currentlistyiShou.get(position).getShouValue()) + "元");
+				holder.shouValue.setText(String.format("%1$.2f", currentlistyiShou.get(position).getShouValue()) + "元");
 				holder.shouCount.setText(currentlistyiShou.get(position).getShouCount() + "期");
 				// Rows whose date Tools.isToday reports as 1 get the highlight colour.
 				if (Tools.isToday(currentlistyiShou.get(position).getShouDate()) == 1) {

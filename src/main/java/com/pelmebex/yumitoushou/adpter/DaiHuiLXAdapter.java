@@ -64,7 +64,7 @@ public class DaiHuiLXAdapter extends BaseAdapter {
         if(daiLiXiList.size()> 0){
             holder.backDate.setText(daiLiXiList.get(position).getBackDate());
             // Formats to two decimals, so 12.5 shows as "12.50元".
-            holder.backValue.setText(String.format("%1$.2f", (float)daiLiXiList.get(position).getBackValue())+"元");
+            holder.backValue.setText(String.format("%1$.2f", daiLiXiList.get(position).getBackValue())+"元");
             // Both branches set the background, so a recycled row never keeps the highlight from
             // its previous position.
             if(Tools.isToday(daiLiXiList.get(position).getBackDate())==1){

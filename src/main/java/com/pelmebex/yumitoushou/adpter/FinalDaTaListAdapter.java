@@ -141,11 +141,11 @@ public class FinalDaTaListAdapter extends BaseAdapter implements
 				holder.tv_huankanfangshi.setText("");
 				break;
 		}
-		// Amounts are cast to float and rounded to two decimals, e.g. 1234.567 shows as
+		// Amounts are rounded to two decimals, e.g. 1234.567 shows as
 		// "1234.57元".
-		holder.tv_tingshoubenjin.setText(String.format("%1$.2f", (float) data.getPrincpal()) + "元");
-		holder.tv_tingshoulixi.setText(String.format("%1$.2f", (float) data.getAccural()) + "元");
-		holder.tv_shidelixi.setText(String.format("%1$.2f", (float) data.getReal_get()) + "元");
+		holder.tv_tingshoubenjin.setText(String.format("%1$.2f", data.getPrincpal()) + "元");
+		holder.tv_tingshoulixi.setText(String.format("%1$.2f", data.getAccural()) + "元");
+		holder.tv_shidelixi.setText(String.format("%1$.2f", data.getReal_get()) + "元");
 		// The total is principal plus actual interest received, e.g. 1000 + 12.5 shows as
 		// "1012.50元".
 		float totalPrice = (float) (data.getPrincpal() + data.getReal_get());

@@ -102,15 +102,15 @@ public class HuankuanRiLiAdapter extends BaseAdapter {
 			entityHolder.iv_head.setImageDrawable(null);
 		}
 		entityHolder.title.setText(item.invest.place);
-		// Amounts are cast to float and formatted with the default locale and no grouping. E.g.
-		// 1234.5 becomes "1234.50", and large values can lose cents.
-		entityHolder.touzijine.setText(String.format("%1$.2f",(float) item.not_back_all));
+		// Amounts are formatted with the default locale and no grouping. E.g.
+		// 1234.5 becomes "1234.50", and cents are kept for large values.
+		entityHolder.touzijine.setText(String.format("%1$.2f",item.not_back_all));
 		entityHolder.chaoxishijian.setText(item.back_date);
 		
-		entityHolder.tv_tingshoubenjin.setText(String.format("%1$.2f", (float) item.princpal));
-		entityHolder.tv_tingshoulixi.setText(String.format("%1$.2f", (float) item.accural));
+		entityHolder.tv_tingshoubenjin.setText(String.format("%1$.2f", item.princpal));
+		entityHolder.tv_tingshoulixi.setText(String.format("%1$.2f", item.accural));
 		// Shows the same not_back_all value as touzijine.
-		entityHolder.tv_shidelixi.setText(String.format("%1$.2f",(float) item.not_back_all));
+		entityHolder.tv_shidelixi.setText(String.format("%1$.2f",item.not_back_all));
 		
 		// E.g. period 3 and all_count 12 give "第3笔还款/共12笔".
 		entityHolder.tv_bishu.setText("第"+item.period+"笔还款/共"+item.all_count+"笔");
