@@ -32,11 +32,7 @@ import com.pelmebex.yumitoushou.activity.SaveOneActivity;
 import com.pelmebex.yumitoushou.activity.TouBiaoXiangXiActivity;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,22 +42,6 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AssetsTabTest {
-	private final TimeZone zone = TimeZone.getDefault();
-
-	/**
-	 * Deposits and withdrawals are dated by the JVM's day and SQLite windows by its UTC 'now': let them agree.
-	 * (记一笔's default day is GMT+8's whatever the JVM's zone.)
-	 */
-	@Before
-	public void utc() {
-		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-	}
-
-	@After
-	public void restoreZone() {
-		TimeZone.setDefault(zone);
-	}
-
 	@Test
 	public void totalsAndPlatformRanking() {
 		AppDriver d = AppDriver.loggedIn();
@@ -119,8 +99,8 @@ public class AssetsTabTest {
 	public void bucketSumsAndASliceTap() {
 		AppDriver d = AppDriver.loggedIn();
 		d.click(R.id.ll_third).waitFor(SaveOneActivity.class);
-		// The pies count SQLite's last 12 UTC months; the form's default day is GMT+8's, which can be a month later.
-		LocalDate lastMonth = LocalDate.now(ZoneOffset.UTC).minusMonths(1);
+		// The pies count SQLite's last 12 local months; the form's default day is GMT+8's, which can be a month later.
+		LocalDate lastMonth = LocalDate.now().minusMonths(1);
 		pickDate(d, R.id.re_qixiriqi, lastMonth.getYear(), lastMonth.getMonthValue() - 1, 15);
 		record(d, 0, "1000", "5", "20", 7, false);
 		record(d, 1, "3000", "12", "", 1, false);

@@ -41,7 +41,6 @@ import com.pelmebex.yumitoushou.utils.Tools;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,9 +130,9 @@ public class HomeTabTest {
 		choose(d, "已回");
 		assertEquals(View.VISIBLE, d.view(R.id.nodataLinear).getVisibility());
 		back(d);
-		// 本月待收 (A received, B and C pending): the row takes SQLite's UTC month, its screen the JVM's month.
+		// 本月待收 (A received, B and C pending): the row takes SQLite's local month (the process's zone), its screen the JVM's.
 		Object[] pending = { today.plusDays(5), 6000, today.plusDays(20), 24000 };
-		assertEquals(inMonth(ZoneOffset.UTC, pending), homeRow(d, 1, R.id.benjin1));
+		assertEquals(inMonth(zone.toZoneId(), pending), homeRow(d, 1, R.id.benjin1));
 		item(d, R.id.home_list, 1);
 		d.waitFor(NewHuiKuanJiHuaActivity.class);
 		assertEquals(inMonth(ZoneId.systemDefault(), pending), text(d, R.id.fir_value));
@@ -158,7 +157,7 @@ public class HomeTabTest {
 		back(d);
 		// 本月投资 by the day each was invested, again on SQLite's month and on the JVM's month.
 		Object[] invested = { today.minusDays(40), 12000, today.minusDays(10), 6000, today.minusDays(10), 24000 };
-		assertEquals(inMonth(ZoneOffset.UTC, invested), homeRow(d, 1, R.id.benjin1));
+		assertEquals(inMonth(zone.toZoneId(), invested), homeRow(d, 1, R.id.benjin1));
 		item(d, R.id.home_list, 1);
 		d.waitFor(DateAloneActivity.class);
 		assertEquals(inMonth(ZoneId.systemDefault(), invested), text(d, R.id.fir_value));

@@ -128,8 +128,7 @@ public class MoreTabTest {
 		assertEquals(5, at.get(Calendar.MINUTE));
 		assertTrue(alarm.triggerAtTime > System.currentTimeMillis() && alarm.triggerAtTime <= System.currentTimeMillis() + 86400000L);
 
-		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-		day.setTimeZone(TimeZone.getTimeZone("UTC")); // SQLite's 'now'
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"); // the local day, as SQLite's 'now','localtime'
 		repayment(day.format(new Date()), 0, 100.5);
 		repayment(day.format(new Date(System.currentTimeMillis() - 3 * 86400000L)), -1, 20);
 		// Android delivers the alarm to the manifest's receiver for its action; Robolectric does not, so as Android would:

@@ -332,7 +332,7 @@ public class New_PlaceLiShiXiangQingActivity extends Activity implements View.On
         // state 0 or -1 as principal still invested.
         String sql="select ((select ((IFNULL(sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL(sum((re_bid_prize*invest_value)/100),0)+IFNULL(sum( CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END),0))+(ifnull(sum(damage_money),0)-ifnull(sum(transfer_pay),0))) as tjl_duliu from  saveonedto where place='"+safePlace+"') " +
                 "+sum(real_get)+sum(per_prize) ) as shouyi," +//shouyi包含(赚+投标赚+提前赚)未来赚
-                "((select ((IFNULL(sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL(sum((re_bid_prize*invest_value)/100),0)+IFNULL(sum( CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END),0))+(ifnull(sum(damage_money),0)-ifnull(sum(transfer_pay),0))) as tjl_duliu from  saveonedto where place='"+safePlace+"'and strftime('%s',saveTime)<=strftime('%s',date('now'))) " +
+                "((select ((IFNULL(sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL(sum((re_bid_prize*invest_value)/100),0)+IFNULL(sum( CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END),0))+(ifnull(sum(damage_money),0)-ifnull(sum(transfer_pay),0))) as tjl_duliu from  saveonedto where place='"+safePlace+"'and strftime('%s',saveTime)<=strftime('%s',date('now','localtime'))) " +
                 "+sum(case when state=1 or state=2 or state=3 then real_get else 0 end)+sum(case when state=1 or state=2 or state=3 then per_prize else 0 end) ) as yishou_shouyi," +//已收本金利息
                 "sum(case when state=0 or state=-1 then princpal else 0 end) as zaitou_benjin " +//在投本金
                 "from " +

@@ -350,14 +350,14 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		// window, so every monthly row carries the same totals. month_jq_rate is weighted by
 		// amount, e.g. 1000 at 0.08 and 3000 at 0.12 give (80+360)/4000 = 0.11.
 		String sql="SELECT " +
-				"(select count(*) from saveonedto where  strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day'))) as all_bishu," +//全部笔数
-				"(select sum(invest_value) from saveonedto where  strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day'))) as all_invest," +//全部金额
+				"(select count(*) from saveonedto where  strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day'))) as all_bishu," +//全部笔数
+				"(select sum(invest_value) from saveonedto where  strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day'))) as all_invest," +//全部金额
 				"strftime('%Y-%m',B.saveTime) AS riqi," +//日期
 				"sum( B.invest_value) AS month_invest," +//月份投资总额
 				"(sum((B.invest_value*B.real_year_rate))/ sum( B.invest_value) )AS month_jq_rate," +//月平均年化收益率
 				"COUNT(*) AS month_bishu " +//笔数
 				" from saveonedto AS B " +
-				" where strftime('%s',B.saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',B.saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) " +
+				" where strftime('%s',B.saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',B.saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) " +
 				"group by strftime('%Y-%m',B.saveTime)";
 		GenericRawResults<String[]> genericRawResult = QueryBySqlUtil.getSumByCloum(sql, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 		// The inner catch logs any read or parse failure and keeps the rows added so far. The
@@ -397,16 +397,16 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		// even positions and amounts at odd ones, for real_year_rate*100 below 5, 5 to below 10,
 		// 10 to below 15, 15 to below 20, and 20 or more.
 		String sql="select " +
-				" (select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=10 and real_year_rate*100<15) as b10t15_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=10 and real_year_rate*100<15) as b10t15_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=15 and real_year_rate*100<20) as b15t20_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=15 and real_year_rate*100<20) as b15t20_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=20 ) as gt20_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and real_year_rate*100>=20 ) as gt20_invest";
+				" (select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100<5) as lt5_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=5 and real_year_rate*100<10) as b5t10_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=10 and real_year_rate*100<15) as b10t15_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=10 and real_year_rate*100<15) as b10t15_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=15 and real_year_rate*100<20) as b15t20_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=15 and real_year_rate*100<20) as b15t20_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=20 ) as gt20_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and real_year_rate*100>=20 ) as gt20_invest";
 		GenericRawResults<String[]> genericRawResult = QueryBySqlUtil.getSumByCloum(sql, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 		try {
 			try {
@@ -459,16 +459,16 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		// 200000, 200000 to below 500000, and 500000 or more. The field names suggest other
 		// bounds; the labels in page2_pie3_default_Click follow these.
 		String sql="select " +
-				" (select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value<10000) as lt1w_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value<10000) as lt1w_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=10000 and invest_value<100000) as b1wt5w_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=10000 and invest_value<100000) as b1wt5w_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=100000 and invest_value<200000) as b5wt10w_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=100000 and invest_value<200000) as b5wt10w_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=200000 and invest_value<500000) as b10wt20w_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=200000 and invest_value<500000) as b10wt20w_invest," +
-				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=500000) as gt20w_bishu," +
-				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and invest_value>=500000) as gt20w_invest;";
+				" (select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value<10000) as lt1w_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value<10000) as lt1w_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=10000 and invest_value<100000) as b1wt5w_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=10000 and invest_value<100000) as b1wt5w_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=100000 and invest_value<200000) as b5wt10w_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=100000 and invest_value<200000) as b5wt10w_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=200000 and invest_value<500000) as b10wt20w_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=200000 and invest_value<500000) as b10wt20w_invest," +
+				"(select count(*) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=500000) as gt20w_bishu," +
+				"(select ifnull(sum(invest_value),0) from saveonedto where strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and invest_value>=500000) as gt20w_invest;";
 		GenericRawResults<String[]> genericRawResult = QueryBySqlUtil.getSumByCloum(sql, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 		try {
 			try {
@@ -531,7 +531,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		String sql="SELECT count(*) as all_count," +
 				"ifnull(sum(invest_value),0) as all_invest_value " +
 				"FROM saveonedto" +
-				"  WHERE  strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and  limitType=5 and `limit` < 30";//1个月以下
+				"  WHERE  strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and  limitType=5 and `limit` < 30";//1个月以下
 		GenericRawResults<String[]> genericRawResult = QueryBySqlUtil.getSumByCloum(sql, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 
 		// AND binds tighter than OR, so this reads as (window and limitType 6 with limit 1 to 3)
@@ -539,25 +539,25 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		// out again in the second arm; dropping it there would count rows from any date.
 		String sql1="SELECT count(*) as all_count," +
 				"ifnull(sum(invest_value),0) as all_invest_value " +
-				"FROM saveonedto WHERE strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=6 and `limit` between 1 and 3 or strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=5 and `limit` between 30 and 90";//1-3个月
+				"FROM saveonedto WHERE strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=6 and `limit` between 1 and 3 or strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=5 and `limit` between 30 and 90";//1-3个月
 		GenericRawResults<String[]> genericRawResult1 = QueryBySqlUtil.getSumByCloum(sql1, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 
 		String sql2="SELECT count(*) as all_count," +
 				"ifnull(sum(invest_value),0) as all_invest_value " +
 				" FROM saveonedto " +
-				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=6 and `limit` between 4 and 6 or strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=5 and `limit` between 91 and 180";//4-6个月
+				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=6 and `limit` between 4 and 6 or strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=5 and `limit` between 91 and 180";//4-6个月
 		GenericRawResults<String[]> genericRawResult2 = QueryBySqlUtil.getSumByCloum(sql2, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 
 		String sql3="SELECT count(*) as all_count," +
 				"ifnull(sum(invest_value),0) as all_invest_value " +
 				" FROM saveonedto " +
-				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=6 and `limit` between 7 and 12  or strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=5 and `limit` between 181 and 360";//7-12个月
+				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=6 and `limit` between 7 and 12  or strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=5 and `limit` between 181 and 360";//7-12个月
 		GenericRawResults<String[]> genericRawResult3 = QueryBySqlUtil.getSumByCloum(sql3, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 
 		String sql4="SELECT count(*) as all_count," +
 				"ifnull(sum(invest_value),0) as all_invest_value " +
 				"FROM saveonedto " +
-				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=6 and `limit` >12 or strftime('%s',saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) and limitType=5 and `limit` > 360";//12个月以上
+				" WHERE strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=6 and `limit` >12 or strftime('%s',saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) and limitType=5 and `limit` > 360";//12个月以上
 		GenericRawResults<String[]> genericRawResult4 = QueryBySqlUtil.getSumByCloum(sql4, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 		// Rows are appended in bucket order: under 1 month, 1-3, 4-6, 7-12, over 12.
 		// setDataPage2_2 reads positions 0 to 4 and page2_pie4_default_Click takes a bucket index,
@@ -636,7 +636,7 @@ public class New_ZiChanTouZiZhanBiActivity extends Activity implements
 		String sql="SELECT b.back_type," +
 				"sum(B.invest_value) as invest_value," +
 				"count(*) AS back_type_count " +
-				"FROM saveonedto AS B  WHERE strftime('%s',B.saveTime)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',B.saveTime)<= strftime('%s',date('now','start of month','1 month','-1 day')) group by B.back_type";
+				"FROM saveonedto AS B  WHERE strftime('%s',B.saveTime)> strftime('%s',date('now','localtime','start of month','-12 month')) and strftime('%s',B.saveTime)<= strftime('%s',date('now','localtime','start of month','1 month','-1 day')) group by B.back_type";
 		GenericRawResults<String[]> genericRawResult = QueryBySqlUtil.getSumByCloum(sql, YuMiTouShouApplication.getInstance().applicationContext,SaveOneDTO.class);
 		try {
 			try {

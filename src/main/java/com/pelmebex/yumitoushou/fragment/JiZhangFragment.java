@@ -1506,7 +1506,7 @@ new AsyncTask<Void, Void,Void>(){
 				// The result is the number of pending installments, then pending interest plus
 				// prize, plus the bonuses of investments whose start_time is still in the future.
 				// Only the bonus part is IFNULL-wrapped.
-				String daishouLiXiSql = "SELECT (select count(id) from calaccuraldto where state=0) AS qishu,(select sum(real_get+per_prize)  as mq_sy from calaccuraldto where state=0)+IFNULL((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)) as daishou_total from saveonedto where strftime('%s','now')<strftime('%s',start_time)),0)  ";
+				String daishouLiXiSql = "SELECT (select count(id) from calaccuraldto where state=0) AS qishu,(select sum(real_get+per_prize)  as mq_sy from calaccuraldto where state=0)+IFNULL((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)) as daishou_total from saveonedto where strftime('%s','now','localtime')<strftime('%s',start_time)),0)  ";
 				List<String[]> resultList = QueryBySqlUtil.getSumByCloum(daishouLiXiSql, getActivity(), CalAccuralDTO.class).getResults();
 				if (resultList != null && resultList.size() > 0) {
 					title.setText("待收收益(元) "+ resultList.get(0)[0]+ "期");
@@ -1577,7 +1577,7 @@ new AsyncTask<Void, Void,Void>(){
 			try {
 				// This is the same as the pending-income sum with principal added to each pending
 				// installment.
-				String daiShouZongESql = "SELECT (select count(id) from calaccuraldto where state=0) AS qishu,((select sum ( real_get + princpal +per_prize )  as mq_sy from calaccuraldto where state=0)+IFNULL((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)) as daishou_total from saveonedto where strftime('%s','now')<strftime('%s',start_time)),0)) AS total";
+				String daiShouZongESql = "SELECT (select count(id) from calaccuraldto where state=0) AS qishu,((select sum ( real_get + princpal +per_prize )  as mq_sy from calaccuraldto where state=0)+IFNULL((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)) as daishou_total from saveonedto where strftime('%s','now','localtime')<strftime('%s',start_time)),0)) AS total";
 				List<String[]> resultList = QueryBySqlUtil.getSumByCloum(
 						daiShouZongESql, getActivity(), CalAccuralDTO.class)
 						.getResults();
@@ -1654,7 +1654,7 @@ new AsyncTask<Void, Void,Void>(){
 										+ "+IFNULL(SUM(CASE WHEN extr_prize_back_type=0 THEN"
 										+ " extr_prize ELSE 0 END),0)"
 										+ "+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-										+ ") AS jyb_jl from saveonedto where strftime('%s','now')>=strftime('%s',start_time))+(select IFNULL(sum(per_prize),0) as jl from calaccuraldto where (state=1 or state=2 or state=3)) as jl";
+										+ ") AS jyb_jl from saveonedto where strftime('%s','now','localtime')>=strftime('%s',start_time))+(select IFNULL(sum(per_prize),0) as jl from calaccuraldto where (state=1 or state=2 or state=3)) as jl";
 				List<String[]> resultList = QueryBySqlUtil.getSumByCloum(
 						yiShouJiangliESql, getActivity(), CalAccuralDTO.class)
 						.getResults();
@@ -1766,17 +1766,17 @@ new AsyncTask<Void, Void,Void>(){
 				break;
 			case 19:// 最近7天待收
 				// 7*24*3600 = 604800 seconds. A back_date qualifies from today's midnight up to
-				// 604800 seconds after the current instant. In SQLite, 'now' is UTC. The subquery
+				// 604800 seconds after the current instant. Both are taken in local time. The subquery
 				// adds the platform bonuses of investments whose start_time falls in the same
 				// window; they are read as column 4.
 				String jin7daishouSql = "SELECT  count(id) ,sum(princpal),sum(real_get),sum(per_prize),"
 						+ "(SELECT sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100"
 						+ " ELSE 0 END)+sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)"
 						+ "+sum((re_bid_prize*invest_value)/100)as pt_daishou from saveonedto"
-						+ " WHERE  strftime('%s',start_time)- strftime('%s','now')<=7*24*3600 and"
-						+ " strftime('%s',start_time)- strftime('%s',date('now'))>=0    ) from calaccuraldto"
-						+ " WHERE strftime('%s',back_date)- strftime('%s','now')<=7*24*3600 and"
-						+ " strftime('%s',back_date)- strftime('%s',date('now'))>=0 And state = '0'";
+						+ " WHERE  strftime('%s',start_time)- strftime('%s','now','localtime')<=7*24*3600 and"
+						+ " strftime('%s',start_time)- strftime('%s',date('now','localtime'))>=0    ) from calaccuraldto"
+						+ " WHERE strftime('%s',back_date)- strftime('%s','now','localtime')<=7*24*3600 and"
+						+ " strftime('%s',back_date)- strftime('%s',date('now','localtime'))>=0 And state = '0'";
 				Log.e("JiZhang", "jin7daishouSql->"+jin7daishouSql);
 				homeDto = new HomeListDTO();
 				homeDto.setId(19);
@@ -1805,10 +1805,10 @@ new AsyncTask<Void, Void,Void>(){
 						+ "(SELECT sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100"
 						+ " ELSE 0 END)+sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)"
 						+ "+sum((re_bid_prize*invest_value)/100)as pt_daishou from saveonedto"
-						+ " WHERE  strftime('%s',start_time)- strftime('%s','now')<=30*24*3600 and"
-						+ " strftime('%s',start_time)- strftime('%s',date('now'))>=0    ) from calaccuraldto"
-						+ " WHERE strftime('%s',back_date)- strftime('%s','now')<=30*24*3600 and"
-						+ " strftime('%s',back_date)- strftime('%s',date('now'))>=0 And state = '0'";
+						+ " WHERE  strftime('%s',start_time)- strftime('%s','now','localtime')<=30*24*3600 and"
+						+ " strftime('%s',start_time)- strftime('%s',date('now','localtime'))>=0    ) from calaccuraldto"
+						+ " WHERE strftime('%s',back_date)- strftime('%s','now','localtime')<=30*24*3600 and"
+						+ " strftime('%s',back_date)- strftime('%s',date('now','localtime'))>=0 And state = '0'";
 				homeDto = new HomeListDTO();
 				homeDto.setId(20);
 				List<String[]> jin30List=QueryBySqlUtil.getSumByCloum(jin30daishouSql, getActivity(), CalAccuralDTO.class).getResults(); 
@@ -1830,17 +1830,17 @@ new AsyncTask<Void, Void,Void>(){
 				home_list.add(homeDto);
 				break;
 			case 21:// 本月待收
-				// The window runs from the first day of the current month to date('now','start of
+				// The window runs from the first day of the current month to date('now','localtime','start of
 				// month','+1 month','-1 day'), the month's last calendar day (the 30th in a 30-day
 				// month).
 				String benyuedaishouSql = "SELECT  count(id) ,sum(princpal),sum(real_get),sum(per_prize),"
 						+ "(SELECT sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100"
 						+ " ELSE 0 END)+sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END)"
 						+ "+sum((re_bid_prize*invest_value)/100)as pt_daishou from saveonedto"
-						+" WHERE  strftime('%s',start_time)>=strftime('%s',date('now','start of month')) and"
-						+" strftime('%s',start_time)<=strftime('%s',date('now','start of month','+1 month','-1 day'))"
-						+"  ) from calaccuraldto WHERE strftime('%s',back_date)>=strftime('%s',date('now','start of month')) and"
-						+" strftime('%s',back_date)<=strftime('%s',date('now','start of month','+1 month','-1 day'))"
+						+" WHERE  strftime('%s',start_time)>=strftime('%s',date('now','localtime','start of month')) and"
+						+" strftime('%s',start_time)<=strftime('%s',date('now','localtime','start of month','+1 month','-1 day'))"
+						+"  ) from calaccuraldto WHERE strftime('%s',back_date)>=strftime('%s',date('now','localtime','start of month')) and"
+						+" strftime('%s',back_date)<=strftime('%s',date('now','localtime','start of month','+1 month','-1 day'))"
 						+" And state = '0'";
 				Log.e("JiZhang", "benyuedaishouSql->"+benyuedaishouSql);
 				homeDto = new HomeListDTO();
@@ -1862,19 +1862,19 @@ new AsyncTask<Void, Void,Void>(){
 				break;
 			case 22:// 今日收益
 				// start_time and back_date are compared with "=" against
-				// strftime('%Y-%m-%d','now'). They only match when stored as bare "YYYY-MM-DD"
-				// text, and 'now' is UTC. Both columns are IFNULL-wrapped, so the row always
+				// strftime('%Y-%m-%d','now','localtime'). They only match when stored as bare "YYYY-MM-DD"
+				// text, and today is the local date. Both columns are IFNULL-wrapped, so the row always
 				// carries two numbers.
 				String newJInRiShouYi = "select (select (IFNULL(sum(CASE WHEN bid_prize_back_type=0"
 						+ " THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL("
 						+ "SUM(CASE WHEN extr_prize_back_type=0 THEN extr_prize"
 						+ " ELSE 0 END),0)+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-						+ ") AS jyb_jl from saveonedto where start_time=strftime('%Y-%m-%d','now'))+"
+						+ ") AS jyb_jl from saveonedto where start_time=strftime('%Y-%m-%d','now','localtime'))+"
 						+ "(select  IFNULL(sum(per_prize),0) as jl from calaccuraldto where "
-						+ "back_date=strftime('%Y-%m-%d','now')"
+						+ "back_date=strftime('%Y-%m-%d','now','localtime')"
 						+ " AND (state = 1 Or state = 2 Or state = 3)) as jl,"
 						+ "(select IFNULL(sum(real_get),0)  as lixi from calaccuraldto "
-						+ "where back_date=strftime('%Y-%m-%d','now')AND (state = 1 Or "
+						+ "where back_date=strftime('%Y-%m-%d','now','localtime')AND (state = 1 Or "
 						+ "state = 2 Or state = 3) )as lixi";
 				Log.e("JiZhang", "jinrishouyiSql->"+newJInRiShouYi);
 				homeDto = new HomeListDTO();
@@ -1897,13 +1897,13 @@ new AsyncTask<Void, Void,Void>(){
 						+ " THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL("
 						+ "SUM(CASE WHEN extr_prize_back_type=0 THEN extr_prize"
 						+ " ELSE 0 END),0)+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-						+ ") AS jyb_jl from saveonedto where strftime('%s','now')-strftime('%s',start_time)<=7*24*3600"
-						+" and strftime('%s',date('now'))-strftime('%s',start_time)>=0)+(select IFNULL(sum(per_prize),0)"
-						+"  as jl from calaccuraldto where strftime('%s',date('now'))-strftime('%s',back_date)<=7*24*3600 and strftime('%s',date('now'))"
+						+ ") AS jyb_jl from saveonedto where strftime('%s','now','localtime')-strftime('%s',start_time)<=7*24*3600"
+						+" and strftime('%s',date('now','localtime'))-strftime('%s',start_time)>=0)+(select IFNULL(sum(per_prize),0)"
+						+"  as jl from calaccuraldto where strftime('%s',date('now','localtime'))-strftime('%s',back_date)<=7*24*3600 and strftime('%s',date('now','localtime'))"
 						+"-strftime('%s',back_date)>=0  AND (state=1 Or state=2 Or  state=3 ) )) as jl,"
 						+ "(select ifnull(sum(real_get),0) as lixi from calaccuraldto where "
-						+ "strftime('%s',date('now'))-strftime('%s',back_date)<7*24*3600 and "
-						+"strftime('%s',date('now'))-strftime('%s',back_date)>=0  AND"
+						+ "strftime('%s',date('now','localtime'))-strftime('%s',back_date)<7*24*3600 and "
+						+"strftime('%s',date('now','localtime'))-strftime('%s',back_date)>=0  AND"
 						+" (state=1 Or state=2 Or  state=3 ))as lixi";
 				homeDto = new HomeListDTO();
 				homeDto.setId(23);
@@ -1916,12 +1916,12 @@ new AsyncTask<Void, Void,Void>(){
 						+ " THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL("
 						+ "SUM(CASE WHEN extr_prize_back_type=0 THEN extr_prize"
 						+ " ELSE 0 END),0)+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-						+ ") AS jyb_jl from saveonedto where strftime('%s','now')-strftime('%s',start_time)<=30*24*3600"
-						+" and strftime('%s',date('now'))-strftime('%s',start_time)>=0)+(select IFNULL(sum(per_prize),0)"
-						+" as jl from calaccuraldto where strftime('%s','now')-strftime('%s',back_date)<=30*24*3600 and strftime('%s',date('now'))"
+						+ ") AS jyb_jl from saveonedto where strftime('%s','now','localtime')-strftime('%s',start_time)<=30*24*3600"
+						+" and strftime('%s',date('now','localtime'))-strftime('%s',start_time)>=0)+(select IFNULL(sum(per_prize),0)"
+						+" as jl from calaccuraldto where strftime('%s','now','localtime')-strftime('%s',back_date)<=30*24*3600 and strftime('%s',date('now','localtime'))"
 						+"-strftime('%s',back_date)>=0 AND (state=1 Or state = 2 Or state = 3 ))) as jl,"
-						+"(select IFNULL(sum(real_get),0)  as lixi from calaccuraldto where strftime('%s',date('now'))-strftime('%s'"
-						+",back_date)<30*24*3600 and strftime('%s',date('now'))-strftime('%s',back_date)>=0  AND"
+						+"(select IFNULL(sum(real_get),0)  as lixi from calaccuraldto where strftime('%s',date('now','localtime'))-strftime('%s'"
+						+",back_date)<30*24*3600 and strftime('%s',date('now','localtime'))-strftime('%s',back_date)>=0  AND"
 						+"( state=1 Or state = 2 Or state = 3)) as lixi";
 				homeDto = new HomeListDTO();
 				homeDto.setId(24);
@@ -1934,14 +1934,14 @@ new AsyncTask<Void, Void,Void>(){
 						+" THEN (invest_value*bid_prize)/100 ELSE 0 END),0)+IFNULL("
 						+"SUM(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0"
 						+" END),0)+IFNULL(SUM((re_bid_prize*invest_value)/100),0)"
-						+") AS jyb_jl from saveonedto where strftime('%s',start_time)>=strftime('%s',date('now'"
-						+",'start of month')) and strftime('%s',start_time)<=strftime('%s',date('now','start of month',"
+						+") AS jyb_jl from saveonedto where strftime('%s',start_time)>=strftime('%s',date('now','localtime'"
+						+",'start of month')) and strftime('%s',start_time)<=strftime('%s',date('now','localtime','start of month',"
 						+"'+1 month','-1 day')))+(select  IFNULL(sum(per_prize),0) as jl from calaccuraldto where "
-						+"strftime('%s',back_date)>=strftime('%s',date('now','start of month')) and" 
-						+" strftime('%s',back_date)<=strftime('%s',date('now')) AND (state =1 Or state=2 Or state=3) )) as jl,"
+						+"strftime('%s',back_date)>=strftime('%s',date('now','localtime','start of month')) and" 
+						+" strftime('%s',back_date)<=strftime('%s',date('now','localtime')) AND (state =1 Or state=2 Or state=3) )) as jl,"
 						+"(select IFNULL( sum(real_get),0) as lixi from calaccuraldto where strftime('%s',back_date)"
-						+">=strftime('%s',date('now','start of month')) and strftime('%s',back_date)<=strftime"
-						+"('%s',date('now','start of month','+1 month','-1 day')) AND (state =1 Or state=2 Or state=3) )"
+						+">=strftime('%s',date('now','localtime','start of month')) and strftime('%s',back_date)<=strftime"
+						+"('%s',date('now','localtime','start of month','+1 month','-1 day')) AND (state =1 Or state=2 Or state=3) )"
 						+"as lixi";
 				Log.e("JiZhang", "benyueshouyiSql->"+benyueshouyiSql);
 				homeDto=new HomeListDTO();
@@ -1959,9 +1959,9 @@ new AsyncTask<Void, Void,Void>(){
 				// This counts investments whose saveTime falls in the current calendar month. SUM
 				// is NULL when none do, and the isEmpty check then leaves the DTO default.
 				String benyuetouziSql = "select sum(" + "invest_value)" +
-						" from saveonedto where strftime('%s',date('now','start of month'))"
+						" from saveonedto where strftime('%s',date('now','localtime','start of month'))"
 					+" <= strftime('%s',saveTime) and strftime('%s',saveTime)<=strftime('%s',"
-					+"date('now','start of month','1 month','-1 day'));";
+					+"date('now','localtime','start of month','1 month','-1 day'));";
 				Log.e("JiZhang", "benyuedaishouSql->"+benyuetouziSql);
 				homeDto = new HomeListDTO();
 				homeDto.setId(26);

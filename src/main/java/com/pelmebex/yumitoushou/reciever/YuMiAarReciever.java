@@ -53,14 +53,14 @@ public class YuMiAarReciever extends BroadcastReceiver {
 		 String noteString = "";
 
 		 // Only rows with state 0 and a back_date equal to today count here. The text comparison
-		 // works only if back_date is stored as 'YYYY-MM-DD', and SQLite's 'now' is UTC.
+		 // works only if back_date is stored as 'YYYY-MM-DD', and today is the local date.
 		 String sqlToday = "SELECT count(id),sum(real_get +per_prize) from calaccuraldto WHERE "
-		 + "state =0 " + " AND  back_date = strftime('%Y-%m-%d', 'now')";
+		 + "state =0 " + " AND  back_date = strftime('%Y-%m-%d', 'now','localtime')";
 
 		 // Takes state 0 or -1 with a back_date strictly before today, so a row due today is never
 		 // counted in both totals.
 		 String padstSql = "SELECT count(id),sum(real_get +per_prize) from calaccuraldto WHERE "
-		 + "(state =0 Or state=-1)" + " AND  back_date < strftime('%Y-%m-%d', 'now')";
+		 + "(state =0 Or state=-1)" + " AND  back_date < strftime('%Y-%m-%d', 'now','localtime')";
 
 		 try {
 

@@ -340,7 +340,7 @@ public class UpdateCalState {
 
 		// 更新当前数据库
 		// 设置准备金为0 实计为0，结转日为当前日期,利息为0
-		String sql = "UPDATE calaccuraldto SET back_date  =strftime('%Y-%m-%d', 'now' ) , state ='2' ,per_prize = 0,real_get = 0 ,accural =0 WHERE id IN(SELECT id from calaccuraldto WHERE save_dto_id = (SELECT save_dto_id from calaccuraldto WHERE id = '"
+		String sql = "UPDATE calaccuraldto SET back_date  =strftime('%Y-%m-%d', 'now','localtime' ) , state ='2' ,per_prize = 0,real_get = 0 ,accural =0 WHERE id IN(SELECT id from calaccuraldto WHERE save_dto_id = (SELECT save_dto_id from calaccuraldto WHERE id = '"
 				+ id + "' ) AND (state = '0' OR state='-1'))";
 		QueryBySqlUtil.getSumByCloum(sql, context, CalAccuralDTO.class);
 		if (null != idList && idList.size() > 0) {
@@ -359,7 +359,7 @@ public class UpdateCalState {
 						count = Integer.parseInt(congRes.get(0)[0]);
 					}
 					if (count > 0) {// 若存在，则直接修改
-						sql = "UPDATE CalAccuralCongDTO SET back_date  =strftime('%Y-%m-%d', 'now' ) , state ='2',per_prize = 0,real_get = 0 ,accural =0 WHERE onlyId ='"
+						sql = "UPDATE CalAccuralCongDTO SET back_date  =strftime('%Y-%m-%d', 'now','localtime' ) , state ='2',per_prize = 0,real_get = 0 ,accural =0 WHERE onlyId ='"
 								+ calId + "'";
 						QueryBySqlUtil.getSumByCloum(sql, context,
 								CalAccuralCongDTO.class);
@@ -413,7 +413,7 @@ public class UpdateCalState {
 
 		// 用来更新当前的数据库
 		// 设置准备金为0 实计为0，结转日为当前日期,利息为0
-		String sql = "UPDATE calaccuraldto SET back_date  =strftime('%Y-%m-%d', 'now' ) , state ='3' ,real_get='0',accural = '0',per_prize=0  WHERE id IN(SELECT id from calaccuraldto WHERE save_dto_id = (SELECT save_dto_id from calaccuraldto WHERE id = '"
+		String sql = "UPDATE calaccuraldto SET back_date  =strftime('%Y-%m-%d', 'now','localtime' ) , state ='3' ,real_get='0',accural = '0',per_prize=0  WHERE id IN(SELECT id from calaccuraldto WHERE save_dto_id = (SELECT save_dto_id from calaccuraldto WHERE id = '"
 				+ id + "') AND (state = '0' OR state='-1') AND id>='" + id + "' )";
 		QueryBySqlUtil.getSumByCloum(sql, context, CalAccuralDTO.class);
 		// 用来更新汇总数据库
@@ -433,7 +433,7 @@ public class UpdateCalState {
 						count = Integer.parseInt(congRes.get(0)[0]);
 					}
 					if (count > 0) {// 若存在，则直接修改
-						sql = "UPDATE CalAccuralCongDTO SET back_date =strftime('%Y-%m-%d', 'now' ) , state ='3' ,real_get='0',accural = '0',per_prize=0 WHERE onlyId ='"
+						sql = "UPDATE CalAccuralCongDTO SET back_date =strftime('%Y-%m-%d', 'now','localtime' ) , state ='3' ,real_get='0',accural = '0',per_prize=0 WHERE onlyId ='"
 								+ calId + "'";
 						QueryBySqlUtil.getSumByCloum(sql, context,
 								CalAccuralCongDTO.class);
