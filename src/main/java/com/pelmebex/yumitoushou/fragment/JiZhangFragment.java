@@ -1528,11 +1528,11 @@ new AsyncTask<Void, Void,Void>(){
 		case 12:// 已收收益
 			try {
 				// Bonuses, damage_money and transfer_pay are taken from every saveonedto row
-				// whatever its state. To them is added interest plus prize of installments in
-				// state 1, 2 or 3.
+				// whose start_time has come. To them is added interest plus prize of installments
+				// in state 1, 2 or 3.
 				String yishouLiXiSql = "select "
 										+ "(select count(id)  as qishu from calaccuraldto where (state=1 or state=2 or state=3)) as qishu,"
-										+ "((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) +sum(damage_money)-sum(transfer_pay)) as jyb_total from saveonedto)+(select sum(real_get+per_prize)  as mq_sy from calaccuraldto where (state=1 or state=2 or state=3))) as zonge"; 
+										+ "((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) +sum(damage_money)-sum(transfer_pay)) as jyb_total from saveonedto where strftime('%s','now','localtime')>=strftime('%s',start_time))+(select sum(real_get+per_prize)  as mq_sy from calaccuraldto where (state=1 or state=2 or state=3))) as zonge"; 
 			List<String[]> resultList = QueryBySqlUtil.getSumByCloum(
 					yishouLiXiSql, getActivity(),CalAccuralDTO.class).getResults();
 			if (resultList != null && resultList.size() > 0) {
@@ -1601,7 +1601,7 @@ new AsyncTask<Void, Void,Void>(){
 			try {
 				String yiShouZongESql = "select "
 										+ "(select count(id)  as qishu from calaccuraldto where (state=1 or state=2 or state=3)) as qishu,"
-										+"((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) +sum(damage_money)-sum(transfer_pay)) as jyb_total from saveonedto)+(select sum(real_get+princpal+per_prize)  as mq_sy from calaccuraldto where (state=1 or state=2 or state=3))) as zonge"; 
+										+"((select (sum(CASE WHEN bid_prize_back_type=0 THEN (invest_value*bid_prize)/100 ELSE 0 END)+sum((re_bid_prize*invest_value)/100) + sum(CASE WHEN extr_prize_back_type=0 THEN extr_prize ELSE 0 END) +sum(damage_money)-sum(transfer_pay)) as jyb_total from saveonedto where strftime('%s','now','localtime')>=strftime('%s',start_time))+(select sum(real_get+princpal+per_prize)  as mq_sy from calaccuraldto where (state=1 or state=2 or state=3))) as zonge"; 
 				List<String[]> resultList = QueryBySqlUtil.getSumByCloum(
 						yiShouZongESql, getActivity(),CalAccuralDTO.class).getResults();
 				if (resultList != null && resultList.size() > 0) {
