@@ -173,7 +173,7 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 		params.put("type", type);
 		params.put("openid", openId);
 		
-		AHttpClient.post("http://api.app-service.example/v2/Account/unbind", params, 
+		AHttpClient.post("https://api.app-service.example/v2/Account/unbind", params, 
 				new ResponseHandler(this,true) {
 
 					@Override
@@ -209,7 +209,7 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 		params.put("openid", openId);
 		params.put("nickname", nickname);
 		params.put("headimgurl",headimgurl);
-		AHttpClient.post("http://api.app-service.example/v2/Account/bind", params, 
+		AHttpClient.post("https://api.app-service.example/v2/Account/bind", params, 
 				new ResponseHandler(this,true) {
 
 					@Override
