@@ -103,6 +103,12 @@ public class New_ZhuCeActivity extends Activity implements View.OnClickListener 
 		
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	private void initViews() {
 		
