@@ -1067,7 +1067,7 @@ public class NewHuiKuanJiHuaActivity extends Activity implements OnClickListener
 	private void showInputDamageMoneyDialog(final int position) {
 		final EditText inputServer = new EditText(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		inputServer.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		inputServer.setHint("提前收回该笔后续所有期的本金");
 		builder.setTitle("请输入含违约金等实际值金额").setView(inputServer).setNegativeButton("取消", null);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -1097,7 +1097,7 @@ public class NewHuiKuanJiHuaActivity extends Activity implements OnClickListener
 /**输入转让费*/
 	private void showInputTranPayDialog(final int position) {
 		final EditText inputServer = new EditText(this);
-		inputServer.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+		inputServer.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请输入含转让费等实际值金额").setView(inputServer).setNegativeButton("取消", null);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
