@@ -202,6 +202,8 @@ public class DaiShouLiXiActivity extends Activity implements View.OnClickListene
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			nodataImageView.setVisibility(currentDaiLiXiList.size() == 0 ? View.VISIBLE : View.GONE);
 		}finally{
 			// This runs however the try block ends, so the loading dialog is closed after every
 			// query.

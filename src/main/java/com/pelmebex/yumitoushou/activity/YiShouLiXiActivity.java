@@ -228,6 +228,8 @@ public class YiShouLiXiActivity extends Activity implements View.OnClickListener
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			nodataImageView.setVisibility(currentlistyiShou.size() == 0 ? View.VISIBLE : View.GONE);
 		}finally{
 			// Runs on success and on SQLException alike, so the loading dialog never stays up.
 			disMissDialog();
