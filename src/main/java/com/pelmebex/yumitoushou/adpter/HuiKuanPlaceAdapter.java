@@ -83,6 +83,7 @@ public class HuiKuanPlaceAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(dto.getImagePath(), viewHolder.logo, YuMiTouShouApplication.getInstance().options);
 		}
 		else{
+			  ImageLoader.getInstance().cancelDisplayTask(viewHolder.logo);
 			  viewHolder.logo.setImageResource(R.drawable.default_place);
 		}
 		if(!TextUtils.isEmpty(dto.getPlaceName())){

@@ -102,6 +102,7 @@ public class InvestPlaceAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(investPlaceList.get(position).getImagePath())){
 			 ImageLoader.getInstance().displayImage(investPlaceList.get(position).getImagePath() ,viewHolder.logo, YuMiTouShouApplication.getInstance().options);
 		}else{
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.logo);
 			viewHolder.logo.setImageResource(R.drawable.default_place);
 		}
 		

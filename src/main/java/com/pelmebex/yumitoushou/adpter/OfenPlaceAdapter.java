@@ -84,6 +84,7 @@ public class OfenPlaceAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(imagepath)) {
 			ImageLoader.getInstance().displayImage(imagepath,holder.imageView, YuMiTouShouApplication.getInstance().options);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
 			holder.imageView.setImageResource(R.drawable.default_place);
 
 		}

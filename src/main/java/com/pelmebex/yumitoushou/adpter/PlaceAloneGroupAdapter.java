@@ -130,6 +130,7 @@ public class PlaceAloneGroupAdapter extends BaseAdapter implements PinnedHeaderL
 					holder.imageView,
 					YuMiTouShouApplication.getInstance().options);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
 			holder.imageView
 					.setImageResource(R.drawable.default_place);
 		}

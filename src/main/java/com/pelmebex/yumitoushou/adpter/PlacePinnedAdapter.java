@@ -107,6 +107,7 @@ public class PlacePinnedAdapter extends BaseAdapter implements PinnedHeaderListV
 		if (!TextUtils.isEmpty(imagePath)) {
 			ImageLoader.getInstance().displayImage(imagePath, entityHolder.more_imageView, YuMiTouShouApplication.getInstance().options);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(entityHolder.more_imageView);
 			entityHolder.more_imageView.setImageResource(R.drawable.default_place);
 
 		}

@@ -114,6 +114,7 @@ public class SaveModelAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(imagepath)){
 			ImageLoader.getInstance().displayImage(imagepath, holder.iv,YuMiTouShouApplication.getInstance().options);
 		}else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.iv);
 			holder.iv.setImageResource(R.drawable.default_place);
 		}
 		

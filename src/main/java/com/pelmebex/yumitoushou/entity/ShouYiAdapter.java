@@ -183,6 +183,7 @@ public class ShouYiAdapter extends BaseAdapter implements PinnedHeaderListView.P
 		if (!TextUtils.isEmpty(list.get(position).getImage_path())) {
 			ImageLoader.getInstance().displayImage(list.get(position).getImage_path(), holder.imageView, YuMiTouShouApplication.getInstance().options);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
 			holder.imageView.setImageResource(R.drawable.default_place);
 		}
 
