@@ -101,9 +101,8 @@ public class LoginUtil {
 	 * */
 	public void deleteAllData(final CustomProgressDialog cuProDialog,final DownDataResponse downDataResponse,final Activity newLoginActivity,final DownLoadUtil.downLoadSucListner listener) {
 		// Runs on a background thread. All inserts share one ORMLite transaction, so an exception
-		// from any record rolls back the whole batch. The failure is only printed, and downSuc and
-		// the three QueryBySqlUtil recalculations still run afterwards, whether or not the data
-		// was committed.
+		// from any record rolls back the whole batch. A failure is reported with downFail, and
+		// downSuc and the three QueryBySqlUtil recalculations run only after a commit.
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
@@ -122,6 +121,8 @@ public class LoginUtil {
 					});
 				} catch (SQLException e) {
 					e.printStackTrace();
+					listener.downFail(cuProDialog);
+					return null;
 				}
 				Log.e("", "数据更新完成");
 				// Called from the background thread, before the recalculations below have run.
