@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
-/** The 更多 and 发现 tabs and the screens they open (issue 12). */
+/** The 更多 and 发现 tabs and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreTabTest {

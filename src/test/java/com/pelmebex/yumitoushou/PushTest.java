@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The app's push handlers (issue 17): custom messages, the builder_id 1 notification and its custom action. */
+/** The app's push handlers: custom messages, the builder_id 1 notification and its custom action. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushTest {
