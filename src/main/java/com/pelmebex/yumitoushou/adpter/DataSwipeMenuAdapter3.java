@@ -64,38 +64,38 @@ public class DataSwipeMenuAdapter3 extends BaseAdapter {
 		}
 
 		final CalAccuralDTO item = data.get(position).getCalaccural();
-			String section = getSectionForPosition(position);
-			// A row leads its date group when it is the first index with that date. With dates
-			// [d1, d1, d2], positions 0 and 2 show headers. Both branches set the header
-			// visibility because the view may be recycled.
-			if (getPositionForSection(section) == position) {
-				holder.ll_data_head.setVisibility(View.VISIBLE);
-				holder.tv_data_head.setText(data.get(position).getDate());
-				if (item == null) {
-					holder.re_content.setVisibility(View.GONE);
-					return convertView;
-				} else {
-					holder.re_content.setVisibility(View.VISIBLE);
-				}
+		String section = getSectionForPosition(position);
+		// A row leads its date group when it is the first index with that date. With dates
+		// [d1, d1, d2], positions 0 and 2 show headers. Both branches set the header
+		// visibility because the view may be recycled.
+		if (getPositionForSection(section) == position) {
+			holder.ll_data_head.setVisibility(View.VISIBLE);
+			holder.tv_data_head.setText(data.get(position).getDate());
+			if (item == null) {
+				holder.re_content.setVisibility(View.GONE);
+				return convertView;
 			} else {
-				holder.ll_data_head.setVisibility(View.GONE);
-				if (item == null) {
-					holder.re_content.setVisibility(View.GONE);
-					return convertView;
-				}
+				holder.re_content.setVisibility(View.VISIBLE);
 			}
-			// Visibility is set on every bound row instead of relying on the recycled view's
-			// earlier state.
-			holder.re_content.setVisibility(View.VISIBLE);
-			holder.title.setText(item.invest.place);
+		} else {
+			holder.ll_data_head.setVisibility(View.GONE);
+			if (item == null) {
+				holder.re_content.setVisibility(View.GONE);
+				return convertView;
+			}
+		}
+		// Visibility is set on every bound row instead of relying on the recycled view's
+		// earlier state.
+		holder.re_content.setVisibility(View.VISIBLE);
+		holder.title.setText(item.invest.place);
             // Amounts are cast to float and printed with two decimals, e.g. 1234.5 becomes
             // "1234.50".
             holder.touzijine.setText(String.format("%1$.2f", (float) item.not_back_all));
-			holder.chaoxishijian.setText(item.back_date);
-			holder.tv_tingshoubenjin.setText(String.format("%1$.2f", (float) item.princpal));
-			holder.tv_tingshoulixi.setText(String.format("%1$.2f", (float) item.accural));
-			// E.g. period 3 of 12 gives "第3笔还款/共12笔".
-			holder.tv_bishu.setText("第" + item.period + "笔还款/共" + item.all_count + "笔");
+		holder.chaoxishijian.setText(item.back_date);
+		holder.tv_tingshoubenjin.setText(String.format("%1$.2f", (float) item.princpal));
+		holder.tv_tingshoulixi.setText(String.format("%1$.2f", (float) item.accural));
+		// E.g. period 3 of 12 gives "第3笔还款/共12笔".
+		holder.tv_bishu.setText("第" + item.period + "笔还款/共" + item.all_count + "笔");
 		return convertView;
 	}
 	public int getPositionForSection(String section) {
