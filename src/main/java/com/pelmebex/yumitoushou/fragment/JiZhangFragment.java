@@ -1226,25 +1226,25 @@ public class JiZhangFragment extends Fragment implements View.OnClickListener{
 	private void refreshHui(BaseAdapter adapter,int adapterType){
 		// Setting the adapter each time lets one ListView switch between month and platform
 		// adapters, and it resets the scroll position. For types 1 to 3 the empty view follows
-		// the month or platform list behind the given adapter, and any other type hides it.
+		// the given adapter's rows, month or platform alike, and any other type hides it.
 		huiListView.setAdapter(adapter);
 		switch (adapterType) {
 		case 1:
-			if ((adapter == daihuiPlaceAdapter ? daihuiPlaceList.size() : daihuiList.size()) == 0) {
+			if (adapter.getCount() == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
 			}
 			break;
 		case 2:
-			if ((adapter == yihuiPlaceAdapter ? yihuiPlaceList.size() : yihuiList.size()) == 0) {
+			if (adapter.getCount() == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
 			}
 			break;
 		case 3:
-			if ((adapter == yuqiPlaceAdapter ? yuqiPlaceList.size() : yuqiList.size()) == 0) {
+			if (adapter.getCount() == 0) {
 				nodataLinearHui.setVisibility(View.VISIBLE);
 			} else {
 				nodataLinearHui.setVisibility(View.GONE);
