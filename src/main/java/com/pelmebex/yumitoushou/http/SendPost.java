@@ -144,14 +144,7 @@ public class SendPost {
 											}
 											//成功后清空删除数据表；
 											String sql = "delete from DeleteDTO";
-											GenericRawResults<String[]> deleteResults = QueryBySqlUtil.getSumByCloum(sql, context,DeleteDTO.class);
-											if(deleteResults != null){
-												try {
-													deleteResults.close();
-												} catch (SQLException e) {
-													e.printStackTrace();
-												}
-											}
+											QueryBySqlUtil.executeWithArgs(sql, context,DeleteDTO.class);
 										}else{
 											if(upListener != null){
 												upListener.onFaile();

@@ -63,7 +63,7 @@ public class QueryBySqlUtil {
 	}
 
 	/** 带参数【更新/删除】执行sql */
-	private static void executeWithArgs(String sql, Context context,
+	public static void executeWithArgs(String sql, Context context,
 			Class clazz, String... args) {
 		try {
 			Dao<T, Integer> simpledatadao = SqliteOpretionTool.getHelper(

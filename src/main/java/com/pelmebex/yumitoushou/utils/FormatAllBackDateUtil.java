@@ -94,10 +94,7 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的起息记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE saveonedto SET start_time = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
-                                            if (setResults != null) {
-                                                setResults.close();
-                                            }
+                                            QueryBySqlUtil.executeWithArgs(setSql, context, SaveOneDTO.class);
 
                                             //修改从表
                                             opStartTimeCong(newBackDate, id, context);
@@ -139,10 +136,7 @@ public class FormatAllBackDateUtil {
                     //从表已有则修改，否则新增
                     if (isExsitSaveDTOInCong(guid, context)) {
                         String updateSql = "UPDATE saveonecongdto set start_time = '" + newBackDate + "' WHERE guid = '" + guid + "'";
-                        GenericRawResults<String[]> updateResults = QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
-                        if (updateResults != null) {
-                            updateResults.close();
-                        }
+                        QueryBySqlUtil.executeWithArgs(updateSql, context, SaveOneCongDTO.class);
                     } else {
                         addSaveOneCongByGuId(guid, context);
                     }
@@ -184,10 +178,7 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的投资记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE saveonedto SET saveTime = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, SaveOneDTO.class);
-                                            if (setResults != null) {
-                                                setResults.close();
-                                            }
+                                            QueryBySqlUtil.executeWithArgs(setSql, context, SaveOneDTO.class);
 
                                             //修改从表
                                             opSaveTimeCong(newBackDate, id, context);
@@ -227,10 +218,7 @@ public class FormatAllBackDateUtil {
                     //从表已有则修改，否则新增
                     if (isExsitSaveDTOInCong(guid, context)) {
                         String updateSql = "UPDATE saveonecongdto set saveTime = '" + newBackDate + "' WHERE guid = '" + guid + "'";
-                        GenericRawResults<String[]> updateResults = QueryBySqlUtil.getSumByCloum(updateSql, context, SaveOneCongDTO.class);
-                        if (updateResults != null) {
-                            updateResults.close();
-                        }
+                        QueryBySqlUtil.executeWithArgs(updateSql, context, SaveOneCongDTO.class);
                     } else {
                         addSaveOneCongByGuId(guid, context);
                     }
@@ -312,10 +300,7 @@ public class FormatAllBackDateUtil {
                                         if (!TextUtils.isEmpty(newBackDate)) {
                                             Log.e("FormatAllBackDateUtil", "id为" + id + "的回款记录格式化后是" + newBackDate);
                                             String setSql = "UPDATE calaccuraldto SET back_date = '" + newBackDate + "' WHERE id = '" + id + "'";
-                                            GenericRawResults<String[]> setResults = QueryBySqlUtil.getSumByCloum(setSql, context, CalAccuralDTO.class);
-                                            if (setResults != null) {
-                                                setResults.close();
-                                            }
+                                            QueryBySqlUtil.executeWithArgs(setSql, context, CalAccuralDTO.class);
 
                                             //修改从表
                                             hanleCongCalByCal(id, newBackDate, context);
