@@ -56,7 +56,6 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 	private TextView tv_bendihuoqv;
 	private TextView tv_zhaoxiang;
 	private TextView tv_qvxiao;
-	private String filePath = "";
 	Bitmap newBitmap;
 	boolean isFromCamera = false; // 区分拍照旋转
 	int degree = 0;
@@ -201,7 +200,6 @@ public class New_GeRenZhongXin extends Activity implements OnClickListener {
 				}
 
 				File file = new File(dir, "headbyphoto");
-				filePath = file.getAbsolutePath();
 				Uri imageUri = Uri.fromFile(file);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
