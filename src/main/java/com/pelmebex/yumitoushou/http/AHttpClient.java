@@ -85,9 +85,6 @@ public class AHttpClient {
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] errorResponse,
 					Throwable error) {
-				if (errorResponse == null) {
-					responseHandlers.onFailure(null, null);
-				}
 				Log.e(Tag, url + "失败返回");
 				if (errorResponse != null) {
 					String _error;
@@ -101,6 +98,8 @@ public class AHttpClient {
 						e.printStackTrace();
 					}
 
+				} else {
+					responseHandlers.onFailure(null, null);
 				}
 
 			}
@@ -152,9 +151,6 @@ public class AHttpClient {
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] errorResponse,
 					Throwable error) {
-				if (errorResponse == null) {
-					responseHandlers.onFailure(null, null);
-				}
 				if (errorResponse != null) {
 					String _error;
 					try {
@@ -167,6 +163,8 @@ public class AHttpClient {
 						e.printStackTrace();
 					}
 
+				} else {
+					responseHandlers.onFailure(null, null);
 				}
 
 			}
