@@ -181,7 +181,7 @@ public class GNTYJianyiActivity extends Activity implements View.OnClickListener
 			}
 		}
 		
-		AHttpClient.post("http://api.example/Api/Index/Backrecord_gong", params,
+		AHttpClient.post("https://api.example/Api/Index/Backrecord_gong", params,
 				new ResponseHandler(this, true) {
 					@Override
 					public void onSuccess(String response) {

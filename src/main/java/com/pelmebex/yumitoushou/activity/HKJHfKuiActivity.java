@@ -249,7 +249,7 @@ public class HKJHfKuiActivity extends Activity  implements View.OnClickListener 
                     e.printStackTrace();
                 }
             }
-        AHttpClient.post("http://feedback.example/Api/Index/Backrecord_hui", params, new ResponseHandler(this, true) {
+        AHttpClient.post("https://feedback.example/Api/Index/Backrecord_hui", params, new ResponseHandler(this, true) {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

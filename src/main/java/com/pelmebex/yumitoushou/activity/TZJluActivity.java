@@ -163,7 +163,7 @@ public class TZJluActivity extends Activity implements View.OnClickListener{
 				e1.printStackTrace();
 			}
 		}
-		AHttpClient.post("http://admin.feedback.example/Api/Index/Backrecord_tou", params, new ResponseHandler(this, true) {
+		AHttpClient.post("https://admin.feedback.example/Api/Index/Backrecord_tou", params, new ResponseHandler(this, true) {
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
