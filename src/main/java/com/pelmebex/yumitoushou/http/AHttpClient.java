@@ -363,7 +363,7 @@ public class AHttpClient {
 				requestParams.put("data", is);
 				requestParams.put("restore", isRestore);
 			}
-			String url = serverUrl("http://api.sync-host.example/v2/Sync/change_data");
+			String url = serverUrl("https://api.sync-host.example/v2/Sync/change_data");
 			getClient(true).post(url, requestParams,
 					new AsyncHttpResponseHandler() {
 
@@ -464,7 +464,7 @@ public class AHttpClient {
 						requestParams.put("data", is);
 
 					}
-					String url = serverUrl("http://api.sync-host.example/v2/Sync/backup");
+					String url = serverUrl("https://api.sync-host.example/v2/Sync/backup");
 					getClient(true).post(url, requestParams,
 							new AsyncHttpResponseHandler() {
 

@@ -80,7 +80,7 @@ public class SendPost {
 		Log.e("json->",""+json);
 		RequestParams params = new RequestParams();
 		params.put("response",json);
-		AHttpClient.post("http://admin.app-backend.example/Api/Index/index", params, new ResponseHandler(context, false){
+		AHttpClient.post("https://admin.app-backend.example/Api/Index/index", params, new ResponseHandler(context, false){
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -128,7 +128,7 @@ public class SendPost {
 						Log.e("json->",""+json);
 						RequestParams params = new RequestParams();
 						params.put("response",json);
-						AHttpClient.post("http://admin.app-backend.example/Api/Index/del_record", params, new ResponseHandler(context, false){
+						AHttpClient.post("https://admin.app-backend.example/Api/Index/del_record", params, new ResponseHandler(context, false){
 							@Override
 							public void onSuccess(String response) {
 								super.onSuccess(response);
