@@ -16,6 +16,8 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmebex.yumitoushou.activity.GuideActivity;
 import com.pelmebex.yumitoushou.activity.New_GeRenZhongXin;
 import com.pelmebex.yumitoushou.activity.New_LoginActivity;
@@ -51,6 +53,7 @@ public class StartPathTest {
 	public void firstLaunchSeedsPlatformsAndShowsTheGuide_laterLaunchSkipsToLogin() {
 		AppDriver d = AppDriver.launch();
 		assertEquals(7, SqliteOpretionTool.queryAll2(d.current(), PlaceDTO.class).size());
+		assertTrue(ImageLoader.getInstance().getMemoryCache() instanceof FuzzyKeyMemoryCache); // the app's own loader settings
 		ImageView picture = (ImageView) d.view(R.id.iv_guide);
 		d.waitUntil("the server's start picture (360 wide)", () -> picture.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 360);

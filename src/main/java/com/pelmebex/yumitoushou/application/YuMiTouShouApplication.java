@@ -249,7 +249,10 @@ public class YuMiTouShouApplication extends BaseApplication {
 						new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // connectTimeout, readTimeout 超时时间
 				.build();
 
-		// ImageLoader is a singleton, so this configuration applies to the whole process.
+		// ImageLoader is a singleton, so this configuration applies to the whole process. BaseApplication
+		// has already initialised it with the defaults, and init ignores a second call, so that one is
+		// destroyed first.
+		ImageLoader.getInstance().destroy();
 		ImageLoader.getInstance().init(config);
 	}
 
