@@ -385,8 +385,8 @@ public class QueryBySqlUtil {
 					bid_prize = bid_prize / invest_value;
 
 					// The stored bid_prize becomes a percent of invest_value: a prize of 50 on
-					// 10000 gives 0.005, stored as 0.5. oprCongBid gets the ratio from before the
-					// ×100.
+					// 10000 gives 0.005, stored as 0.5. oprCongBid stores the same percent in the
+					// copy table.
 					String updateSql = "UPDATE saveonedto SET bid_prize ='"
 							+ (bid_prize * 100) + "' WHERE id = '" + id + "'";
 					executeWithArgs(updateSql, context, SaveOneDTO.class);
@@ -423,7 +423,8 @@ public class QueryBySqlUtil {
 	}
 	
 	/**
-	 * Keeps SaveOneCongDTO in step by guid. If a row exists, only re_bid_prize is overwritten.
+	 * Keeps SaveOneCongDTO in step by guid. If a row exists, only re_bid_prize is overwritten, with
+	 * the given ratio as a percent, as the master holds it.
 	 * Otherwise the whole current SaveOneDTO row is copied in, carrying whatever re_bid_prize the
 	 * master holds.
 	 */
@@ -437,7 +438,7 @@ public class QueryBySqlUtil {
 					&& Integer.parseInt(res2.get(0)[0]) > 0) {
 				Log.e("Que", "reBid大小统一从表改变");
 				String updateSql2 = "UPDATE SaveOneCongDTO SET "
-						+ "re_bid_prize='" + re_bid_prize
+						+ "re_bid_prize='" + (re_bid_prize * 100)
 						+ "' WHERE guid = ?";
 				executeWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
 			} else {
@@ -472,7 +473,7 @@ public class QueryBySqlUtil {
 					&& Integer.parseInt(res2.get(0)[0]) > 0) {
 				Log.e("Que", "Bid大小统一从表改变");
 				String updateSql2 = "UPDATE SaveOneCongDTO SET "
-						+ "bid_prize='" + bid_prize
+						+ "bid_prize='" + (bid_prize * 100)
 						+ "' WHERE guid = ?";
 				executeWithArgs(updateSql2, context, CalAccuralCongDTO.class, String.valueOf(guid));
 			} else {
