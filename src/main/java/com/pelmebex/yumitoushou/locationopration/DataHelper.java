@@ -173,10 +173,13 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 		} catch (SQLException e) {
 			Log.e(DataHelper.class.getName(), "更新数据库出错");
 			e.printStackTrace();
+			// Rethrown so that SQLiteOpenHelper rolls the upgrade back and keeps the old version; the
+			// next open runs it again.
+			throw new RuntimeException(e);
 		}
 		Log.e(DataHelper.class.getName(), "更新数据库成功");
 		Log.e("DataHelper", "需上传之前数据");
-		// This upload runs after every upgrade, even one that stopped on an error.
+		// This upload runs after every upgrade that completed.
 		AHttpClient.upLoadFileMethodOldInsert(YuMiTouShouApplication.getInstance().applicationContext);
 	}
 
