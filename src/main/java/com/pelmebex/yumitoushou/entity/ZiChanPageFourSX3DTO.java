@@ -57,6 +57,10 @@ public class ZiChanPageFourSX3DTO {
 		this.yuqi_count = yuqi_count;
 	}
 
+	public String getYuqi_invest() {
+		return yuqi_invest;
+	}
+
 	public void setYuqi_invest(String yuqi_invest) {
 		this.yuqi_invest = yuqi_invest;
 	}

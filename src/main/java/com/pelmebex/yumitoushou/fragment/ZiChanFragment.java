@@ -787,6 +787,10 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 			double temp = Double.parseDouble(daishou_jl);
 			daishouzonge_int = daishouzonge_int + temp;
 		}
+		if (!TextUtils.isEmpty(daishou_jl2)) {
+			double temp = Double.parseDouble(daishou_jl2);
+			daishouzonge_int = daishouzonge_int + temp;
+		}
 		tv_daishouzonge.setText(YuMiTouShouApplication.getMyformat().format(
 				daishouzonge_int));
 		String daishouqishu_str = dto.getDaishou_qishu();
@@ -2847,7 +2851,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 	        // The three subquery totals repeat on every month row, and total_qita is worked out
 	        // per row for that row's save_dto_id. Outer rows are grouped by the year-month of
 	        // back_date, starting at the first day of the month twelve months back.
-	        GenericRawResults<String[]> rawResults2=QueryBySqlUtil.getSumByCloum("select (select count(*) from calaccuraldto where strftime('%s',back_date)> strftime('%s',date('now','start of month','-6 month')) and strftime('%s',back_date)<= strftime('%s',date('now'))  and  state=1 or state=2 or state=3) as total_qishu,(select sum(damage_money)-sum(transfer_pay) from saveonedto where saveonedto.id=B.save_dto_id) as total_qita,(select sum(real_get+princpal+per_prize) from calaccuraldto where strftime('%s',back_date)> strftime('%s',date('now','start of month','-6 month')) and strftime('%s',back_date)<= strftime('%s',date('now'))  and state=1 or state=2 or state=3) as total_huikuan,strftime('%Y-%m',B.back_date) as p,SUM(B.real_get) as yishou_lixi,sum(B.princpal) as yishou_benjin,sum(per_prize) as yishou_jl from saveonedto as A join calaccuraldto as B on A.id=B.save_dto_id  where   strftime('%s',B.back_date)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',B.back_date)<= strftime('%s',date('now'))  and (B.state=1 or B.state=2 or B.state=3) group by strftime('%Y-%m',B.back_date);",YuMiTouShouApplication.getInstance().applicationContext,CalAccuralDTO.class); 
+	        GenericRawResults<String[]> rawResults2=QueryBySqlUtil.getSumByCloum("select (select count(*) from calaccuraldto where strftime('%s',back_date)> strftime('%s',date('now','start of month','-6 month')) and strftime('%s',back_date)<= strftime('%s',date('now'))  and  (state=1 or state=2 or state=3)) as total_qishu,(select sum(damage_money)-sum(transfer_pay) from saveonedto where saveonedto.id=B.save_dto_id) as total_qita,(select sum(real_get+princpal+per_prize) from calaccuraldto where strftime('%s',back_date)> strftime('%s',date('now','start of month','-6 month')) and strftime('%s',back_date)<= strftime('%s',date('now'))  and (state=1 or state=2 or state=3)) as total_huikuan,strftime('%Y-%m',B.back_date) as p,SUM(B.real_get) as yishou_lixi,sum(B.princpal) as yishou_benjin,sum(per_prize) as yishou_jl from saveonedto as A join calaccuraldto as B on A.id=B.save_dto_id  where   strftime('%s',B.back_date)> strftime('%s',date('now','start of month','-12 month')) and strftime('%s',B.back_date)<= strftime('%s',date('now'))  and (B.state=1 or B.state=2 or B.state=3) group by strftime('%Y-%m',B.back_date);",YuMiTouShouApplication.getInstance().applicationContext,CalAccuralDTO.class); 
 	        
 	        try {
 				List<String[]> result=rawResults.getResults();
@@ -2861,7 +2865,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 						dto.setWeiyuejin(strings[1]!=null?strings[1]:"0");
 						dto.setJl2(strings[2]!=null?strings[2]:"0");
 						dto.setJl3(strings[3]!=null?strings[3]:"0");
-						dto.setJl2(strings[4]!=null?strings[4]:"0");
+						dto.setJl4(strings[4]!=null?strings[4]:"0");
 						
 						
 						listdto2.add(dto);
@@ -4040,7 +4044,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 									+ "group by save_dto_id having count(distinct case when state=0 OR state=-1 then  save_dto_id else null end)>0) "
 									+ "and strftime('%s',A.saveTime)>strftime('%s',date('now','start of month','-12 month')) "
 									+ "and strftime('%s',A.saveTime)"
-									+ "<= strftime('%s',date('now','start of month','+6 month'))) as Y_T where Y_T.place=A.place),0)"
+									+ "<= strftime('%s',date('now','start of month','+12 month'))) as Y_T where Y_T.place=A.place),0)"
 									+ " as zt_bishu,"// 已投产品份数
 									+ "(sum(DISTINCT (A.invest_value*A.real_year_rate))/"
 									+ " sum(DISTINCT A.invest_value) " + ") as jiaquan_rate,"// 按投资额加权的年化利率
@@ -4171,7 +4175,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 		case 1:
 			genericRawResult = QueryBySqlUtil.getSumByCloum(
 					"select A.place as place,count(B.save_dto_id) as yingshou_qishu, "
-											+ "count(case  when B.state=0 then B.save_dto_id else 0 end)"
+											+ "count(case  when B.state=0 then B.save_dto_id else null end)"
 											+ "  as daishoushou_qishu,sum(case  when B.state=0 then B.princpal "
 											+ "else 0 end)  as daishou_benjin,sum(case when B.state=0 then B.real_get "
 											+ "else 0 end)  as daishou_shou_lixi,"
@@ -4196,7 +4200,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 		case 2:
 			genericRawResult = QueryBySqlUtil.getSumByCloum(
 					"select A.place as place,count(B.save_dto_id) as yingshou_qishu, "
-											+ "count(case  when B.state=0 then B.save_dto_id else 0 end)"
+											+ "count(case  when B.state=0 then B.save_dto_id else null end)"
 											+ "  as daishoushou_qishu,sum(case  when B.state=0 then B.princpal "
 											+ "else 0 end)  as daishou_benjin,sum(case when B.state=0 then B.real_get "
 											+ "else 0 end)  as daishou_shou_lixi,"
@@ -4221,7 +4225,7 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 		case 3:
 			genericRawResult = QueryBySqlUtil.getSumByCloum(
 					"select A.place,count(B.save_dto_id) as yingshou_qishu, "
-															+ "count(case  when B.state=0 then B.save_dto_id else 0 end)"
+															+ "count(case  when B.state=0 then B.save_dto_id else null end)"
 															+ "  as daishoushou_qishu,sum(case  when B.state=0 then B.princpal "
 															+ "else 0 end)  as daishou_benjin,sum(case when B.state=0 then B.real_get "
 															+ "else 0 end)  as daishou_shou_lixi,"
@@ -5429,10 +5433,8 @@ public class ZiChanFragment extends DemoBase implements View.OnClickListener, On
 				Double.parseDouble(dto1.getDaishou_lixi())));
 		tv_p4_btn_dec4_value.setText(YuMiTouShouApplication.getMyformat().format(
 				Double.parseDouble(dto1.getDaishou_jl())));
-		// In the pending view the fifth value shows yuqi_count, printed with the same money
-		// format.
 		tv_p4_btn_dec5_value.setText(YuMiTouShouApplication.getMyformat().format(
-				Double.parseDouble(dto1.getYuqi_count())));
+				Double.parseDouble(dto1.getYuqi_invest())));
 		tv_p4_touzibishu.setText(pageFourTopSize3()+"期");
 		tv_p4_num.setText(YuMiTouShouApplication.getMyformat().format(getPageFour3()));
 	}
