@@ -29,7 +29,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def marker = new File(target, "aar-markers/" + name + (test ? '.test' : '.main'))
     def zip = new ZipFile(a.file)
     try {
-        if (!marker.exists() || !new File(outDir, '.aar-' + name).exists()) {
+        if (!marker.exists() || marker.text != a.version || !new File(outDir, '.aar-' + name).exists()) {
             zip.entries().each { e ->
                 if (e.name == 'classes.jar' || (e.name.startsWith('libs/') && e.name.endsWith('.jar'))) {
                     zip.getInputStream(e).withStream { extractJar(it, outDir) }
@@ -53,7 +53,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             if (res.exists() && res.list().length > 0) resDirs << res.absolutePath
         }
         marker.parentFile.mkdirs()
-        marker.text = ''
+        marker.text = a.version
     } finally {
         zip.close()
     }
