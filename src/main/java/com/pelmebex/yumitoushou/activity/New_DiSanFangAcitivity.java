@@ -27,6 +27,9 @@ import com.pelmebex.yumitoushou.http.ResponseHandler;
 
 import java.util.HashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class New_DiSanFangAcitivity extends Activity implements View.OnClickListener,PlatformActionListener {
 	private LinearLayout ll_back;
 	RelativeLayout qqRe,WeRe,WeiRe;
@@ -179,6 +182,14 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 					@Override
 					public void onSuccess(String response) {
 						super.onSuccess(response);
+						// A body whose result is not "ok" is a refusal, as the other account calls read it.
+						try {
+							if (!new JSONObject(response).getString("result").equals("ok")) {
+								return;
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
 						setUnBindSucView(type);
 						getOPenId();
 						setContent();
@@ -215,6 +226,14 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 					@Override
 					public void onSuccess(String response) {
 						super.onSuccess(response);
+						// A body whose result is not "ok" is a refusal, as the other account calls read it.
+						try {
+							if (!new JSONObject(response).getString("result").equals("ok")) {
+								return;
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
 						setBindSucView(type, openId);
 						getOPenId();
 						setContent();
