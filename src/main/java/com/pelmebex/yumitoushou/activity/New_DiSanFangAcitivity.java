@@ -27,9 +27,6 @@ import com.pelmebex.yumitoushou.http.ResponseHandler;
 
 import java.util.HashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public class New_DiSanFangAcitivity extends Activity implements View.OnClickListener,PlatformActionListener {
 	private LinearLayout ll_back;
 	RelativeLayout qqRe,WeRe,WeiRe;
@@ -182,13 +179,8 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 					@Override
 					public void onSuccess(String response) {
 						super.onSuccess(response);
-						// A body whose result is not "ok" is a refusal, as the other account calls read it.
-						try {
-							if (!new JSONObject(response).getString("result").equals("ok")) {
-								return;
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
+						if (refused(response)) {
+							return;
 						}
 						setUnBindSucView(type);
 						getOPenId();
@@ -226,13 +218,8 @@ public class New_DiSanFangAcitivity extends Activity implements View.OnClickList
 					@Override
 					public void onSuccess(String response) {
 						super.onSuccess(response);
-						// A body whose result is not "ok" is a refusal, as the other account calls read it.
-						try {
-							if (!new JSONObject(response).getString("result").equals("ok")) {
-								return;
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
+						if (refused(response)) {
+							return;
 						}
 						setBindSucView(type, openId);
 						getOPenId();

@@ -13,9 +13,6 @@ import com.pelmebex.yumitoushou.http.AHttpClient;
 import com.pelmebex.yumitoushou.http.ResponseHandler;
 import com.pelmebex.yumitoushou.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Screen for changing the account password. It sends the old, new and repeated password, and
  * closes itself only when the server reports success.
@@ -62,14 +59,9 @@ public class New_XiuGaiMiMaActivity extends Activity implements View.OnClickList
 				@Override
 				public void onSuccess(String response) {
 					super.onSuccess(response);
-					// A body whose result is not "ok" is a refusal, as the other account calls read it.
-					try {
-						if (!new JSONObject(response).getString("result").equals("ok")) {
-							ToastUtil.showMessage(New_XiuGaiMiMaActivity.this, "修改失败", false);
-							return;
-						}
-					} catch (JSONException e) {
-						e.printStackTrace();
+					if (refused(response)) {
+						ToastUtil.showMessage(New_XiuGaiMiMaActivity.this, "修改失败", false);
+						return;
 					}
 					ToastUtil.showMessage(New_XiuGaiMiMaActivity.this, "修改成功", false);
 					New_XiuGaiMiMaActivity.this.finish();

@@ -16,9 +16,6 @@ import com.pelmebex.yumitoushou.http.AHttpClient;
 import com.pelmebex.yumitoushou.http.ResponseHandler;
 import com.pelmebex.yumitoushou.utils.ToastUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Screen for changing the nickname. Submitting works only after the server has accepted the
  * current text through check_nickname.
@@ -109,14 +106,9 @@ public class New_XiuGaiNiCheng extends Activity implements View.OnClickListener 
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
-				// A body whose result is not "ok" is a refusal, as the other account calls read it.
-				try {
-					if (!new JSONObject(response).getString("result").equals("ok")) {
-						onFailure(null, response);
-						return;
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (refused(response)) {
+					onFailure(null, response);
+					return;
 				}
 				ToastUtil.showMessage(New_XiuGaiNiCheng.this, "更改成功", false);
 				// The nickname is stored locally only after the server accepts it. The stored
@@ -151,14 +143,9 @@ public class New_XiuGaiNiCheng extends Activity implements View.OnClickListener 
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
-				// A body whose result is not "ok" is a refusal, as the other account calls read it.
-				try {
-					if (!new JSONObject(response).getString("result").equals("ok")) {
-						onFailure(null, response);
-						return;
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (refused(response)) {
+					onFailure(null, response);
+					return;
 				}
 				ToastUtil.showMessage(New_XiuGaiNiCheng.this, "昵称可用", false);
 				// isnickgood is set only when the checked text still matches the field.

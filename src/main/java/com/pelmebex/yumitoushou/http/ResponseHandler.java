@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.pelmebex.yumitoushou.view.LoadingDialog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class ResponseHandler {
     boolean showLoading;// 标记位显示加载对话框;
     LoadingDialog dialog;
@@ -43,6 +46,19 @@ public class ResponseHandler {
     }
 
     public void onProgess(int progess) {
+    }
+
+    /**
+     * A normal reply whose result is other than "ok" is a refusal, as the account calls read it; a
+     * body without a result is not.
+     */
+    protected static boolean refused(String response) {
+        try {
+            return !new JSONObject(response).getString("result").equals("ok");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     private void dismissLoading() {
